@@ -1,0 +1,78 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.cccccc_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import models.GalleryItem;
+
+/**
+ * Shows each GalleryItem as an image with a title. The list is held by reference, so changes to it
+ * appear only after the adapter is notified.
+ */
+public final class ImageListAdapter extends RecyclerView.Adapter {
+
+    public interface OnImageSelectedListener {
+
+    }
+
+    public final ArrayList<GalleryItem> items;
+    public final cccccc_2 fragmentManager;
+    public final Context context;
+    public final OnImageSelectedListener callback;
+
+    public ImageListAdapter(Context context, cccccc_2 fragmentManager, ArrayList<GalleryItem> items, OnImageSelectedListener callback) {
+        this.items = items;
+        this.context = context;
+        this.fragmentManager = fragmentManager;
+        this.callback = callback;
+    }
+
+    @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558585, parent, false);
+        return new ImageViewHolder(view);
+    }
+
+    /**
+     * Items are read through getAdapterPosition() rather than position. Each bind attaches a new
+     * MenuClickListener that gets this adapter and holder.
+     */
+    @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder imgViewHolder = ((ImageViewHolder) holder);
+        imgViewHolder.image.setImageResource(this.items.get(imgViewHolder.getAdapterPosition()).image);
+        imgViewHolder.title.setText(this.items.get(imgViewHolder.getAdapterPosition()).title);
+        imgViewHolder.container.setOnClickListener(new MenuClickListener(this, imgViewHolder));
+    }
+
+    @Override public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * The three views are looked up once when the holder is created, so binding does no view
+     * searches.
+     */
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+        public final TextView title;
+        public final ConstraintLayout container;
+        public ImageViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.image = itemView.findViewById(2131362179);
+            this.title = itemView.findViewById(2131362551);
+            this.container = itemView.findViewById(2131362203);
+        }
+    }
+
+
+}

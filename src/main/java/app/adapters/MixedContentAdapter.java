@@ -1,0 +1,140 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import callbacks.SelectionCallback;
+import data.AppState;
+import images.ImageLoader;
+import loaders.ItemsLoader;
+import models.PhotoItem;
+import strings.StringDecoder;
+import ui.ThemeHelper;
+import app.vpn.ForceDarkHelper;
+
+/**
+ * Lists PhotoItems with two view types: a null entry becomes an ad row (type 1), and any other
+ * entry becomes a photo row (type 0). selectedPosition marks the highlighted row.
+ */
+public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public int selectedPosition;
+
+    public ArrayList<PhotoItem> items;
+    public final SelectionCallback host;
+    public final Context context;
+
+    public MixedContentAdapter(Context context, ArrayList<PhotoItem> items, SelectionCallback host) {
+        this.selectedPosition = 0;
+        this.items = items;
+        // An empty list is replaced by ItemsLoader's result, and get() blocks the calling thread
+        // until the loader finishes. On failure the trace is printed and the empty list is kept.
+        if (items.size() == 0) {
+            try {
+                this.items = (ArrayList<PhotoItem>) Executors.newSingleThreadExecutor().submit(new ItemsLoader(this, context, 1)).get();
+                notifyItemInserted(this.items.size() - 1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        this.context = context;
+        this.host = host;
+        /* Get last saved preference */
+        PhotoItem lastSavedPhoto = AppState.preferences.getSavedItem();
+        if (lastSavedPhoto != null) {
+            // A saved position of -1 leaves row 0 selected. Any other position is shifted by one,
+            // so a saved position of 2 selects row 3.
+            if (lastSavedPhoto.position != -1) {
+                this.selectedPosition = lastSavedPhoto.position + 1;
+            }
+        }
+    }
+
+    /**
+     * Any exception while binding is caught, so one bad row does not stop the rest of the list
+     * from binding.
+     */
+    @Override @SuppressLint("NotifyDataSetChanged") public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        try {
+            if (holder.getItemViewType() == 0) {
+                PhotoItem item = items.get(holder.getBindingAdapterPosition());
+                ImageLoader.getInstance().load(StringDecoder.decode(-2572563682508L) + item.name.toLowerCase() + StringDecoder.decode(-2740067407052L)).into((((ItemViewHolder) holder)).photo, null);
+                // Labels of three or more characters are shown as they are. Shorter labels go
+                // through ForceDarkHelper.getCountryName, and if that returns null the caption is
+                // left as it was.
+                if (item.label.length() >= 3) ((ItemViewHolder) holder).caption.setText(item.label);
+                else if (ForceDarkHelper.getCountryName(item.label) != null) ((ItemViewHolder) holder).caption.setText(ForceDarkHelper.getCountryName(item.name));
+
+                ((ItemViewHolder) holder).container.setOnClickListener(new ItemClickListener(this, holder, position));
+
+                // Only the row at selectedPosition gets the selected background and a visible
+                // badge. Every other row is reset, because recycled holders keep their earlier
+                // state.
+                if (this.selectedPosition == position) {
+                    ((ItemViewHolder) holder).container.setBackground(ThemeHelper.DrawableHelper.getDrawable(this.context, 2131231176));
+                    ((ItemViewHolder) holder).badge.setVisibility(View.VISIBLE);
+                } else {
+                    ((ItemViewHolder) holder).container.setBackground(ThemeHelper.DrawableHelper.getDrawable(this.context, 2131231177));
+                    ((ItemViewHolder) holder).badge.setVisibility(View.GONE);
+                }
+            } else {
+                holder.getItemViewType();
+            }
+        } catch (Exception exception) { Log.getStackTraceString(exception); }
+    }
+
+    @Override public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558586, viewGroup, false);
+            return new ItemViewHolder(view);
+        }
+        return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558583, viewGroup, false));
+    }
+
+    /**
+     * A position outside the list makes items.get throw.
+     */
+    @Override public int getItemViewType(int position) {
+        if (items.get(position) == null) return 1;
+        return 0;
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView photo;
+        public final ImageView badge;
+        public final TextView caption;
+        public final ConstraintLayout container;
+        public ItemViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.photo = itemView.findViewById(2131362170);
+            this.badge = itemView.findViewById(2131362181);
+            this.caption = itemView.findViewById(2131362539);
+            this.container = itemView.findViewById(2131362203);
+        }
+    }
+
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
+        public AdViewHolder(@NonNull View itemView) {
+            super(itemView);
+            AdView adView = itemView.findViewById(2131361864);
+        }
+    }
+}

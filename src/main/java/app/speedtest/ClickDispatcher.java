@@ -1,0 +1,108 @@
+package app.speedtest;
+
+import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import app.ratedialog.RateDialogFragment;
+
+import com.free.vpn.activity.InstalledAppActivity;
+import com.free.vpn.activity.UsageActivity;
+
+import common.TitleText;
+import dialog.MessageDialog;
+import model.DialogButton;
+import model.DialogText;
+import textfield.FadingPanel;
+import textfield.PasswordToggleDelegate;
+
+import java.util.Objects;
+
+/**
+ * Click listener whose behaviour is selected by {@link #actionType};
+ * {@link #target} is the object the selected action works on.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // actionType decides which type target is cast to, and a mismatch throws
+        // ClassCastException. Value 2 and any unlisted value fall to default, which expects a
+        // RateDialogFragment.
+        switch (this.actionType) {
+            case 0:
+                InstalledAppActivity appActivity = (InstalledAppActivity)this.target;
+                appActivity.onBackPressed();
+                break;
+            case 1:
+                UsageActivity appActivity1 = (UsageActivity)this.target;
+                // Texts and button icons are looked up by resource id from the activity.
+                String DIALOG_DESCRIPTION = appActivity1.getString(2131952142);
+                TitleText description = new TitleText(DIALOG_DESCRIPTION);
+                String DIALOG_CONTENT = appActivity1.getString(2131952141);
+                DialogText.Message content = new DialogText.Message(DIALOG_CONTENT);
+                String OK = appActivity1.getString(2131951918);
+                // The OK handler is a MultiEventListener bound to this activity. Its BaseDialog
+                // click callback clears stored preferences and recreates the activity.
+                MultiEventListener okHandler = new MultiEventListener(appActivity1);
+                DialogButton ok = new DialogButton(OK, 2131231069, okHandler);
+                String CANCEL = appActivity1.getString(2131951910);
+                DeviceInfoHelper cancelHandler = DeviceInfoHelper.INSTANCE;
+                DialogButton cancel = new DialogButton(CANCEL, 2131231068, cancelHandler);
+                MessageDialog messageDialog = new MessageDialog(appActivity1, description, content, false, ok, cancel);
+                // Отображаем диалоговое окно
+                Dialog dialog = messageDialog.dialog;
+                // Throws NullPointerException with this message if MessageDialog did not create
+                // its dialog.
+                Objects.requireNonNull(dialog, "Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
+                dialog.show();
+                break;
+            case 3:
+                FadingPanel appActivity3 = (FadingPanel) this.target;
+
+                appActivity3.handleClick();
+
+                break;
+            case 4:
+                PasswordToggleDelegate appActivity4 = (PasswordToggleDelegate) this.target;
+                // Without an attached EditText, the click does nothing.
+                if (appActivity4.editText != null) {
+                    // The cursor position is saved so it can be put back after the transformation
+                    // method is swapped. A value of -1 means there is no cursor, and nothing is
+                    // restored.
+                    int previousSelectionStart = appActivity4.editText.getSelectionEnd();
+
+                    // pressed is true while the text is masked. The toggle then unmasks it, and
+                    // otherwise masks it.
+                    boolean pressed = appActivity4.editText.getTransformationMethod() instanceof PasswordTransformationMethod;
+
+
+                    appActivity4.editText.setTransformationMethod((pressed) ? null : PasswordTransformationMethod.getInstance());
+
+
+                    if (previousSelectionStart >= 0) {
+                        appActivity4.editText.setSelection(previousSelectionStart);
+                    }
+
+                    // Runs after the swap so the icon matches the new masked state.
+                    appActivity4.refreshIconState();
+
+                }
+
+                break;
+            default:
+                RateDialogFragment appActivity5 = (RateDialogFragment) this.target;
+                appActivity5.dismiss();
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.speedtest;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import app.model.PhotoItem;
+import app.prefs.PreferenceStore;
+import app.state.AppState;
+import app.ui.BaseActivity;
+import app.vpn.ForceDarkHelper;
+import com.free.vpn.activity.MainActivity;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+/**
+ * Stateless listener, so the single INSTANCE can be shared by every switch.
+ */
+public final class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public static final DarkModeSwitchListener INSTANCE = new DarkModeSwitchListener();
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        ArrayList<PhotoItem> arrayList = MainActivity.servers;
+        // Persist the switch state before applying it
+        PreferenceStore.Editor edit = ((PreferenceStore.Editor) AppState.Preferences.prefs.edit());
+        edit.putBoolean("onOffDarkMode", isChecked);
+        edit.apply();
+        SecureRandom secureRandom = ForceDarkHelper.random;
+        try {
+            // The preference is already saved above, so it survives even if this call throws.
+            // Checked passes 2 to fetchText, unchecked passes 1.
+            if (isChecked) {
+                BaseActivity.fetchText(2);
+            } else {
+                BaseActivity.fetchText(1);
+            }
+        } catch (Exception ex) {
+            Log.getStackTraceString(ex);
+        }
+    }
+}
