@@ -7,7 +7,7 @@ import com.free.vpn.activity.InstalledAppActivity;
 
 import app.vpn.ForceDarkHelper;
 import model.AppItem;
-import state.AppState;
+import storage.AppState;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class CheckedAppListener implements CompoundButton.OnCheckedChangeL
                 // a wrong type is not caught
                 InstalledAppActivity activity = (InstalledAppActivity) callback;
                 try {
-                    int mode = AppState.instance.getMode();
+                    int mode = AppState.Preferences.getMode();
                     AppState state;
                     HashMap<String, String> apps;
                     // mode 2 keeps a list of excluded apps, mode 3 a list of the only selected apps
@@ -54,7 +54,7 @@ public final class CheckedAppListener implements CompoundButton.OnCheckedChangeL
                         // package name is both key and value; checking an app already present
                         // leaves the map unchanged
                         activity.excludedApps.put(packageName, packageName);
-                        state = AppState.instance;
+                        state = AppState.Preferences;
                         apps = activity.excludedApps;
                         key = "selectAppsNot";
                     } else {
@@ -62,7 +62,7 @@ public final class CheckedAppListener implements CompoundButton.OnCheckedChangeL
                             return;
                         }
                         activity.includedApps.put(packageName, packageName);
-                        state = AppState.instance;
+                        state = AppState.Preferences;
                         apps = activity.includedApps;
                     }
                     // the whole map is stored on every change, not just the toggled entry
@@ -75,13 +75,13 @@ public final class CheckedAppListener implements CompoundButton.OnCheckedChangeL
                 String packageName = it.packageName;
                 InstalledAppActivity activity = (InstalledAppActivity) callback;
                 try {
-                    int mode = AppState.instance.getMode();
+                    int mode = AppState.Preferences.getMode();
                     AppState state;
                     HashMap<String, String> apps;
                     if (mode == 2) {
                         // removing a name that is absent is a no-op, but the map is still stored
                         activity.excludedApps.remove(packageName);
-                        state = AppState.instance;
+                        state = AppState.Preferences;
                         apps = activity.excludedApps;
                         key = "selectAppsNot";
                     } else {
@@ -89,7 +89,7 @@ public final class CheckedAppListener implements CompoundButton.OnCheckedChangeL
                             return;
                         }
                         activity.includedApps.remove(packageName);
-                        state = AppState.instance;
+                        state = AppState.Preferences;
                         apps = activity.includedApps;
                     }
                     state.putMap(key, apps);

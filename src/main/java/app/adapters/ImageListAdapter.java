@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.cccccc_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -27,11 +27,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     public final ArrayList<GalleryItem> items;
-    public final cccccc_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final Context context;
     public final OnImageSelectedListener callback;
 
-    public ImageListAdapter(Context context, cccccc_2 fragmentManager, ArrayList<GalleryItem> items, OnImageSelectedListener callback) {
+    public ImageListAdapter(Context context, FragmentManager fragmentManager, ArrayList<GalleryItem> items, OnImageSelectedListener callback) {
         this.items = items;
         this.context = context;
         this.fragmentManager = fragmentManager;

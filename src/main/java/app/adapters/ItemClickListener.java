@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.SelectionCallback;
-import data.AppState;
+import storage.AppState;
 import fragments.PhotoFragment;
-import models.PhotoItem;
+import model.PhotoItem;
 import app.vpn.ForceDarkHelper;
 
 /**
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
         PhotoItem item = adapter.items.get(position);
         PhotoFragment fragment = (PhotoFragment) host.fragment;
         /* Store the chosen item, then hand the fragment's activity to the helper */
-        AppState.preferences.saveItem(item);
-        ForceDarkHelper.applySelection(fragment.getActivity(), fragment.callback);
+        AppState.Preferences.save(item);
+        ForceDarkHelper.notifyHandler(fragment.getActivity(), fragment.callback);
     }
 }

@@ -10,7 +10,7 @@ import app.ratedialog.RateDialogFragment;
 import app.speedtest.ActivityCallback;
 import app.vpn.ForceDarkHelper;
 
-import utils.StringDecoder;
+import decoder.StringDecoder;
 
 import com.free.vpn.R;
 import com.free.vpn.activity.InternetSpeedActivity;
@@ -80,7 +80,7 @@ public final class MenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = ((ActivityCallback) menu.callback).activity;
         if (mainActivity.drawerLayout != null && mainActivity.drawerLayout.isOpen()) {
             // only reached when the drawer layout exists and reports itself open
-            mainActivity.drawerLayout.aaaaaa();
+            mainActivity.drawerLayout.close();
         }
 
         // the transition is requested after every click, dialogs included; any exception here,

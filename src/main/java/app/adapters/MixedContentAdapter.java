@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import callbacks.SelectionCallback;
-import data.AppState;
-import images.ImageLoader;
+import storage.AppState;
+import imaging.ImageLoader;
 import loaders.ItemsLoader;
-import models.PhotoItem;
-import strings.StringDecoder;
+import model.PhotoItem;
+import decoder.StringDecoder;
 import ui.ThemeHelper;
 import app.vpn.ForceDarkHelper;
 
@@ -54,12 +54,12 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.host = host;
         /* Get last saved preference */
-        PhotoItem lastSavedPhoto = AppState.preferences.getSavedItem();
+        PhotoItem lastSavedPhoto = AppState.Preferences.getSelected();
         if (lastSavedPhoto != null) {
             // A saved position of -1 leaves row 0 selected. Any other position is shifted by one,
             // so a saved position of 2 selects row 3.
-            if (lastSavedPhoto.position != -1) {
-                this.selectedPosition = lastSavedPhoto.position + 1;
+            if (lastSavedPhoto.index != -1) {
+                this.selectedPosition = lastSavedPhoto.index + 1;
             }
         }
     }
@@ -72,12 +72,12 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             if (holder.getItemViewType() == 0) {
                 PhotoItem item = items.get(holder.getBindingAdapterPosition());
-                ImageLoader.getInstance().load(StringDecoder.decode(-2572563682508L) + item.name.toLowerCase() + StringDecoder.decode(-2740067407052L)).into((((ItemViewHolder) holder)).photo, null);
+                ImageLoader.getInstance().load(StringDecoder.decode(-2572563682508L) + item.countryCode.toLowerCase() + StringDecoder.decode(-2740067407052L)).into((((ItemViewHolder) holder)).photo, null);
                 // Labels of three or more characters are shown as they are. Shorter labels go
                 // through ForceDarkHelper.getCountryName, and if that returns null the caption is
                 // left as it was.
                 if (item.label.length() >= 3) ((ItemViewHolder) holder).caption.setText(item.label);
-                else if (ForceDarkHelper.getCountryName(item.label) != null) ((ItemViewHolder) holder).caption.setText(ForceDarkHelper.getCountryName(item.name));
+                else if (ForceDarkHelper.getCountryName(item.label) != null) ((ItemViewHolder) holder).caption.setText(ForceDarkHelper.getCountryName(item.countryCode));
 
                 ((ItemViewHolder) holder).container.setOnClickListener(new ItemClickListener(this, holder, position));
 

@@ -1,5 +1,6 @@
 package app.ratedialog;
 
+import com.free.vpn.R;
 import ui.BaseActivity;
 import app.speedtest.ClickDispatcher;
 import listeners.SubmitClickListener;

@@ -1,7 +1,7 @@
 package app.speedtest;
 
 import app.adapters.ImageListAdapter;
-import app.model.PhotoItem;
+import model.PhotoItem;
 import com.free.vpn.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Holds the activity passed in and forwards dialog callbacks to it.
  */
-public final class ActivityCallback implements z4.aaaaaaa_2.aaaaa_2, ImageListAdapter.OnImageSelectedListener {
+public final class ActivityCallback implements dev.shreyaspatil.MaterialDialog.AbstractDialog.OnClickListener, ImageListAdapter.OnImageSelectedListener {
     public final MainActivity activity;
 
     public ActivityCallback(MainActivity mainActivity) {
@@ -17,14 +17,14 @@ public final class ActivityCallback implements z4.aaaaaaa_2.aaaaa_2, ImageListAd
     }
 
     /**
-     * handleCallback always runs before aaaaa() is called on the dialog. Keep this order when
+     * stopVpn always runs before dismiss() is called on the dialog. Keep this order when
      * changing either call.
      */
     @Override
-    public final void aaaaaaa(a5.aaaaa_2 dialog) {
+    public final void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
         ArrayList<PhotoItem> arrayList = MainActivity.servers;
-        mainActivity.handleCallback();
-        ((z4.aaaaaaa_2) dialog).aaaaa();
+        mainActivity.stopVpn();
+        dialog.dismiss();
     }
 }

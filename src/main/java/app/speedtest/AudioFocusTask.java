@@ -3,9 +3,7 @@ package app.speedtest;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.appcompat.widget.ccccccccccccccc_2;
-
-import app.model.PhotoItem;
+import model.PhotoItem;
 import app.vpn.ForceDarkHelper;
 import com.free.vpn.activity.MainActivity;
 
@@ -45,7 +43,7 @@ public final class AudioFocusTask implements Runnable {
                 String text = mainActivity.fetchText();
                 Message.obtain(mainActivity.handler, handlerArg, text).sendToTarget();
             } catch (Exception ex) {
-                SecureRandom secureRandom = ForceDarkHelper.random;
+                SecureRandom secureRandom = ForceDarkHelper.secureRandom;
                 String stackTrace = Log.getStackTraceString(ex);
             }
             return;
@@ -62,7 +60,7 @@ public final class AudioFocusTask implements Runnable {
             if (focusState != -3 && focusState != -2) {
                 if (focusState != -1) {
                     if (focusState != 1) {
-                        ccccccccccccccc_2.ccccccc(38, "Unknown focus change type: ", focusState, "AudioFocusManager");
+                        Log.w("AudioFocusManager", "Unknown focus change type: " + focusState);
                         return;
                     } else {
                         audioManager.aaaaaaaa(1);

@@ -9,11 +9,8 @@ import app.ratedialog.RateDialogFragment;
 import com.free.vpn.activity.InstalledAppActivity;
 import com.free.vpn.activity.UsageActivity;
 
-import common.TitleText;
-import dialog.MessageDialog;
-import model.DialogButton;
-import model.DialogText;
-import textfield.FadingPanel;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+import widget.FadingPanel;
 import textfield.PasswordToggleDelegate;
 
 import java.util.Objects;
@@ -46,24 +43,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UsageActivity appActivity1 = (UsageActivity)this.target;
                 // Texts and button icons are looked up by resource id from the activity.
                 String DIALOG_DESCRIPTION = appActivity1.getString(2131952142);
-                TitleText description = new TitleText(DIALOG_DESCRIPTION);
                 String DIALOG_CONTENT = appActivity1.getString(2131952141);
-                DialogText.Message content = new DialogText.Message(DIALOG_CONTENT);
                 String OK = appActivity1.getString(2131951918);
-                // The OK handler is a MultiEventListener bound to this activity. Its BaseDialog
+                // The OK handler is a MultiEventListener bound to this activity. Its dialog
                 // click callback clears stored preferences and recreates the activity.
                 MultiEventListener okHandler = new MultiEventListener(appActivity1);
-                DialogButton ok = new DialogButton(OK, 2131231069, okHandler);
                 String CANCEL = appActivity1.getString(2131951910);
-                DeviceInfoHelper cancelHandler = DeviceInfoHelper.INSTANCE;
-                DialogButton cancel = new DialogButton(CANCEL, 2131231068, cancelHandler);
-                MessageDialog messageDialog = new MessageDialog(appActivity1, description, content, false, ok, cancel);
+                DeviceInfoHelper cancelHandler = DeviceInfoHelper.TYPE_1;
+                MaterialDialog messageDialog = new MaterialDialog.Builder(appActivity1).setTitle(DIALOG_DESCRIPTION).setMessage(DIALOG_CONTENT).setCancelable(false).setPositiveButton(OK, 2131231069, okHandler).setNegativeButton(CANCEL, 2131231068, cancelHandler).build();
                 // Отображаем диалоговое окно
-                Dialog dialog = messageDialog.dialog;
-                // Throws NullPointerException with this message if MessageDialog did not create
-                // its dialog.
-                Objects.requireNonNull(dialog, "Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
-                dialog.show();
+                messageDialog.show();
                 break;
             case 3:
                 FadingPanel appActivity3 = (FadingPanel) this.target;

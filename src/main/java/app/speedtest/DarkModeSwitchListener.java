@@ -3,10 +3,10 @@ package app.speedtest;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import app.model.PhotoItem;
-import app.prefs.PreferenceStore;
-import app.state.AppState;
-import app.ui.BaseActivity;
+import model.PhotoItem;
+import storage.StoredPreferences;
+import storage.AppState;
+import ui.BaseActivity;
 import app.vpn.ForceDarkHelper;
 import com.free.vpn.activity.MainActivity;
 
@@ -22,10 +22,10 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         ArrayList<PhotoItem> arrayList = MainActivity.servers;
         // Persist the switch state before applying it
-        PreferenceStore.Editor edit = ((PreferenceStore.Editor) AppState.Preferences.prefs.edit());
+        StoredPreferences.Editor edit = ((StoredPreferences.Editor) AppState.Preferences.prefs.edit());
         edit.putBoolean("onOffDarkMode", isChecked);
         edit.apply();
-        SecureRandom secureRandom = ForceDarkHelper.random;
+        SecureRandom secureRandom = ForceDarkHelper.secureRandom;
         try {
             // The preference is already saved above, so it survives even if this call throws.
             // Checked passes 2 to fetchText, unchecked passes 1.

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import b0.yyyyyyy_2;
 
-import app.model.PhotoItem;
+import model.PhotoItem;
 import com.free.vpn.activity.MainActivity;
 import com.free.vpn.activity.UsageActivity;
 
@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * Same pattern: the type chosen at construction selects the branch, and the TYPE_ instances are
  * shared.
  */
-public final class DeviceInfoHelper implements z4.aaaaaaa_2.aaaaa_2, androidx.activity.result.aaaaaa_2, s1.bbbbbbbb_2.aaaaa_2, s1.aaaaaaaaa_2, h0.bbbbbbb_2, s0.bbbbbbbbb_2.aaaaaaaaaa_2, d3.aaaaaaaaaaaaaaaaaaaa_2, g4.aaaaaaaaaa_2.aaaaa_2 {
+public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.AbstractDialog.OnClickListener, androidx.activity.result.ActivityResultCallback, s1.bbbbbbbb_2.aaaaa_2, s1.aaaaaaaaa_2, h0.bbbbbbb_2, s0.bbbbbbbbb_2.aaaaaaaaaa_2, d3.aaaaaaaaaaaaaaaaaaaa_2, g4.aaaaaaaaaa_2.aaaaa_2 {
     public static final DeviceInfoHelper TYPE_0 = new DeviceInfoHelper(0);
     public static final DeviceInfoHelper TYPE_1 = new DeviceInfoHelper(1);
     public static final DeviceInfoHelper TYPE_2 = new DeviceInfoHelper(2);
@@ -37,16 +37,16 @@ public final class DeviceInfoHelper implements z4.aaaaaaa_2.aaaaa_2, androidx.ac
     public final int type;
 
     @Override
-    public final void aaaaaaa(a5.aaaaa_2 dialog) {
-        // Every type ends the same way with aaaaa() on the dialog.
+    public final void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
+        // Every type ends the same way with dismiss() on the dialog.
         switch (this.type) {
             case 0:
                 ArrayList<PhotoItem> arrayList = MainActivity.servers;
-                ((z4.aaaaaaa_2) dialog).aaaaa();
+                dialog.dismiss();
                 return;
             default:
                 int i = UsageActivity.currentState;
-                ((z4.aaaaaaa_2) dialog).aaaaa();
+                dialog.dismiss();
                 return;
         }
     }
@@ -83,7 +83,7 @@ public final class DeviceInfoHelper implements z4.aaaaaaa_2.aaaaa_2, androidx.ac
     }
 
     @Override
-    public final void aaaaaa(Object obj) {
+    public final void onActivityResult(Object obj) {
         Boolean isDarkModeEnabled = (Boolean) obj;
         ArrayList<PhotoItem> arrayList = MainActivity.servers;
         // Unboxing throws NullPointerException when obj is null.

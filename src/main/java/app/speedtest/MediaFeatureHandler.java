@@ -7,7 +7,7 @@ import android.net.Uri;
 import b0.cccccccccccccccccccccccccccc_2;
 import b0.yyyyyyy_2;
 
-import app.model.PhotoItem;
+import model.PhotoItem;
 import com.free.vpn.activity.MainActivity;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -21,7 +21,7 @@ import java.util.Map;
  * One class for many callback interfaces. The constructor's int selects the branch in each method,
  * and the TYPE_ constants are shared instances.
  */
-public final class MediaFeatureHandler implements androidx.activity.result.aaaaaa_2, s1.bbbbbbbb_2.aaaaa_2, g0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2.aaaaaa_2, h0.bbbbbbb_2, y0.aaaaaaaaaaaaaaaaaaaa_2.aaaaa_2, g4.aaaaaaaaaa_2.aaaaa_2, SuccessContinuation {
+public final class MediaFeatureHandler implements androidx.activity.result.ActivityResultCallback, s1.bbbbbbbb_2.aaaaa_2, g0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2.aaaaaa_2, h0.bbbbbbb_2, y0.aaaaaaaaaaaaaaaaaaaa_2.aaaaa_2, g4.aaaaaaaaaa_2.aaaaa_2, SuccessContinuation {
     public static final MediaFeatureHandler TYPE_0 = new MediaFeatureHandler(0);
     public static final MediaFeatureHandler TYPE_1 = new MediaFeatureHandler(1);
     public static final MediaFeatureHandler TYPE_2 = new MediaFeatureHandler(2);
@@ -113,8 +113,8 @@ public final class MediaFeatureHandler implements androidx.activity.result.aaaaa
     }
 
     @Override
-    public final void aaaaaa(Object obj) {
-        androidx.activity.result.aaaaa_2 activityResult = (androidx.activity.result.aaaaa_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         ArrayList<PhotoItem> arrayList = MainActivity.servers;
     }
 

@@ -19,8 +19,8 @@ import com.google.android.material.chip.ChipGroup;
 import common.LoadRequest;
 import common.MetadataHolder;
 import decoder.OutputBuffer;
-import dialog.BaseDialog;
-import dialogapi.DialogController;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 import drm.ErrorReporter;
 import extractor.BinarySearchSeeker;
 import extractor.StreamMetadata;
@@ -36,8 +36,8 @@ import video.VideoFrameReleaseHelper;
  * {@link #host} to the object it works on.
  */
 public final class MultiEventListener
-        implements ChipGroup.aaaaaaaa_2,
-        BaseDialog.OnClickListener,
+        implements ChipGroup.OnCheckedStateChangeListener,
+        AbstractDialog.OnClickListener,
         Consumer,
         BinarySearchSeeker.SeekTimestampConverter,
         SuccessContinuation,
@@ -58,7 +58,7 @@ public final class MultiEventListener
     }
 
     @Override
-    public void aaaaaaaaa(ChipGroup group) {
+    public void onCheckedChanged(ChipGroup group, java.util.List<Integer> checkedIds) {
         InstalledAppActivity activity = (InstalledAppActivity)this.host;
         // Two chip ids map to filters 1 and 2. Any other id, including -1 when no chip is checked,
         // gives 3.
@@ -71,13 +71,13 @@ public final class MultiEventListener
     }
 
     @Override
-    public void onClearConfirmed(DialogController alertDialog) {
+    public void onClick(DialogInterface alertDialog, int which) {
         UsageActivity usageActivity = (UsageActivity) this.host;
         StoredPreferences.Editor editor = (StoredPreferences.Editor) PreferencesHelper.INSTANCE.preferences.edit();
         // Clears every key in these preferences, not only usage data.
         editor.clear();
         editor.apply();
-        ((BaseDialog) alertDialog).dismiss(); // Закрываем диалоговое окно
+        alertDialog.dismiss(); // Закрываем диалоговое окно
         // Recreated after the dialog is dismissed so the activity reloads from the cleared
         // preferences.
         usageActivity.recreate(); // Переоткрываем активность
@@ -143,7 +143,7 @@ public final class MultiEventListener
         if (((ActivityResult) result).getResultCode() == -1) {
             try {
 
-                mainActivity.onResultOk();
+                mainActivity.applyProfile();
             } catch (Exception e) {
 
                 String errorMessage = Log.getStackTraceString(e);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 @SuppressLint("Registered")
 public class ProgressActivity extends BaseActivity {

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.free.vpn.activity.InstalledAppActivity;
 
-import prefs.AppState;
+import storage.AppState;
 
 /**
  * Stores the mode of the checked radio button and refreshes the app list of

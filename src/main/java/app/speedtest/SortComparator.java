@@ -1,7 +1,7 @@
 package app.speedtest;
 
 import common.ScoredEntry;
-import data.AppItem;
+import model.AppItem;
 import mediautil.SlidingPercentile;
 import selection.TrackSelector;
 import subtitle.CueDecoder;
@@ -29,7 +29,7 @@ public final class SortComparator implements Comparator {
     public int compare(Object a, Object b) {
         switch (kind) {
             // Case-insensitive by name, lowercased with the default locale.
-            case 0: return ((AppItem) a).name.toLowerCase().compareTo(((AppItem) b).name.toLowerCase());
+            case 0: return ((AppItem) a).title.toLowerCase().compareTo(((AppItem) b).title.toLowerCase());
             // Arguments are swapped, so higher priority sorts first.
             case 1: return Integer.compare(((CueDecoder.CueInfo) b).priority, ((CueDecoder.CueInfo) a).priority);
             // Ascending bitrate.

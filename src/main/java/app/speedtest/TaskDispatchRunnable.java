@@ -1,10 +1,10 @@
 package app.speedtest;
 
 import loading.ResultLoader;
-import loading.LoadRequest;
+import common.LoadRequest;
 
-import display.ChartLoader;
-import display.ChartHost;
+import host.ChartLoader;
+import host.ChartHost;
 import display.ListItemInfo;
 
 import response.ResponseHandler;

@@ -7,7 +7,7 @@ import com.free.vpn.activity.InternetSpeedActivity;
 
 import scheduling.ScheduledTask;
 
-import reporting.ErrorReporter;
+import drm.ErrorReporter;
 
 import measurement.SpeedViewHolder;
 import measurement.StatsViewHolder;
@@ -70,13 +70,13 @@ public final class UiUpdateRunnable implements Runnable {
                 // Fails before the previous animation field is replaced.
                 Objects.requireNonNull(d3);
                 // pivot at the centre of the view (1 = relative to self)
-                d3.rotateAnimation = new RotateAnimation(InternetSpeedActivity.startDegree,
-                        InternetSpeedActivity.endDegree, 1, 0.5F, 1, 0.5F);
+                d3.rotateAnimation = new RotateAnimation(InternetSpeedActivity.lastProgress,
+                        InternetSpeedActivity.progressPeak, 1, 0.5F, 1, 0.5F);
                 d3.rotateAnimation.setInterpolator(new LinearInterpolator());
                 // A new animation replaces the old one on every run, so the needle moves from
                 // startDegree to endDegree over 100 ms each time.
                 d3.rotateAnimation.setDuration(100L);
-                d3.activity.needleView.startAnimation(d3.rotateAnimation);
+                d3.activity.refreshButton.startAnimation(d3.rotateAnimation);
                 d3.activity.downloadText.setText(f3.format(t3.currentSpeed) + d3.activity.getString(2131951909));
                 break;
             case 3:

@@ -41,7 +41,7 @@ public final class DeviceRegistrationTask implements Runnable {
             String registerUrl = StringDecoder.decode(-3139499365580L);
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(-3349952763084L));
-            SecureRandom random = ForceDarkHelper.random;
+            SecureRandom random = ForceDarkHelper.secureRandom;
             String str2 = Build.MANUFACTURER;
             String str3 = Build.MODEL;
             // If the model already starts with the manufacturer, only the model is used, so the
@@ -65,7 +65,7 @@ public final class DeviceRegistrationTask implements Runnable {
             while (i < 16) {
                 // nextInt(62) matches the alphabet length (10 digits + 26 + 26), so every index is
                 // valid.
-                sb2.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".charAt(ForceDarkHelper.random.nextInt(62)));
+                sb2.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".charAt(ForceDarkHelper.secureRandom.nextInt(62)));
                 i++;
             }
             sb.append(sb2.toString());

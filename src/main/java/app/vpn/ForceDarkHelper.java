@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.WebView;
 
-import core.StringDecoder;
+import decoder.StringDecoder;
 
 import java.security.SecureRandom;
 import java.util.HashSet;
@@ -26,7 +26,7 @@ public final class ForceDarkHelper {
         }
     }
 
-    public static SecureRandom random = new SecureRandom();
+    public static SecureRandom secureRandom = new SecureRandom();
 
     public static Country[] countries = new Country[]{
         new Country("ar", "Argentina"),
@@ -134,7 +134,6 @@ public final class ForceDarkHelper {
     public static void notifyHandler(Activity activity, Handler handler) {
         if (handler != null) {
             Message message = Message.obtain();
-            handler.sendEmptyMessage(0);
             message.setTarget(handler);
             message.sendToTarget();
             return;

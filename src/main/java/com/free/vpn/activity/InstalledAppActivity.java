@@ -28,15 +28,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.adapters.AppListAdapter;
-import app.model.AppItem;
+import model.AppItem;
 import app.speedtest.AppLoader;
-import app.speedtest.AppSorter;
 import app.speedtest.ClickDispatcher;
 import app.speedtest.MultiEventListener;
 import app.speedtest.ProgressActivity;
 import app.speedtest.RadioCheckListener;
 import app.speedtest.SortComparator;
-import app.state.AppState;
+import storage.AppState;
 import app.tasks.LoaderRunnable;
 import app.vpn.ForceDarkHelper;
 
@@ -47,7 +46,7 @@ import app.vpn.ForceDarkHelper;
 public class InstalledAppActivity extends ProgressActivity implements AppListAdapter.AppSelectCallback {
     public AppListAdapter appAdapter;
     public HashMap<String, String> excludedApps = new HashMap<>();
-    public HashMap<String, String> onlyApps = new HashMap<>();
+    public HashMap<String, String> includedApps = new HashMap<>();
     public ChipGroup filterChips;
     public CountAnimationTextView countText;
     public RadioGroup modeGroup;
@@ -63,7 +62,7 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
     public int filterMode = 3;
 
     /**
-     * Appends every installed package to activity.allApps, sorts it with AppSorter.COMPARATOR and
+     * Appends every installed package to activity.allApps, sorts it with SortComparator.BY_NAME and
      * returns that same list. Nothing is cleared here, so calling it twice duplicates entries.
      */
     public static ArrayList loadInstalledApps(InstalledAppActivity activity) {
@@ -79,7 +78,7 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
             app.systemApp = (applicationInfo.flags & 1) != 0;
             activity.allApps.add(app);
         }
-        Collections.sort(activity.allApps, AppSorter.COMPARATOR);
+        Collections.sort(activity.allApps, SortComparator.BY_NAME);
         return activity.allApps;
     }
 
@@ -93,9 +92,9 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
         previousCount = filteredApps.size();
         int totalCount = allApps.size();
         filteredApps.clear();
-        excludedApps = AppState.Preferences.getAppMap("selectAppsNot");
-        onlyApps = AppState.Preferences.getAppMap("onlySelectApps");
-        int currentMode = AppState.Preferences.getAppMode();
+        excludedApps = AppState.Preferences.getMap("selectAppsNot");
+        includedApps = AppState.Preferences.getMap("onlySelectApps");
+        int currentMode = AppState.Preferences.getMode();
 
         for (int i = 0; i < totalCount; i++) {
             AppItem app = allApps.get(i);
@@ -108,9 +107,9 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
             } else if (currentMode == 2) {
                 isSelected = excludedApps != null && excludedApps.containsKey(app.packageName);
             } else {
-                isSelected = onlyApps != null && onlyApps.containsKey(app.packageName);
+                isSelected = includedApps != null && includedApps.containsKey(app.packageName);
             }
-            app.selected = isSelected;
+            app.checked = isSelected;
 
             // Apply filter
             boolean shouldInclude;
@@ -131,14 +130,14 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
         Collections.sort(filteredApps, SortComparator.BY_NAME);
         filteredApps = filteredApps;
         try {
-            appAdapter.apps = new ArrayList<>();
+            appAdapter.items = new ArrayList<>();
             appAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             SecureRandom random = ForceDarkHelper.secureRandom;
             Log.getStackTraceString(e);
         }
         try {
-            appAdapter.apps = filteredApps;
+            appAdapter.items = filteredApps;
             appAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             SecureRandom random = ForceDarkHelper.secureRandom;
@@ -193,7 +192,7 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
         modeGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
 
         // Set initial mode
-        int savedMode = AppState.Preferences.getAppMode();
+        int savedMode = AppState.Preferences.getMode();
 
         // Saved modes 1, 2 and 3 map to all, exclude and include. Any other value leaves no button
         // checked.

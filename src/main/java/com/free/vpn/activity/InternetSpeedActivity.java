@@ -1,6 +1,6 @@
 package com.free.vpn.activity;
 
-import app.base.BaseActivity;
+import ui.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;

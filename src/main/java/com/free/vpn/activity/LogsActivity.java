@@ -1,6 +1,6 @@
 package com.free.vpn.activity;
 
-import app.base.BaseActivity;
+import ui.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.free.vpn.R;
 
-import de.blinkt.openvpn.core.bbbbb_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import app.logs.LogLine;
 
@@ -39,11 +39,11 @@ public class LogsActivity extends BaseActivity implements View.OnClickListener {
         backButton.setOnClickListener(this);
 
         // With no entries, the views keep the visibilities set in the layout.
-        if (bbbbb_2.aaaaaaaaa().length > 0) {
+        if (VpnStatus.getlogbuffer().length > 0) {
             emptyAnimation.setVisibility(View.GONE);
             logText.setVisibility(View.VISIBLE);
 
-            LogLine[] logs = bbbbb_2.aaaaaaaaa();
+            LogLine[] logs = VpnStatus.getlogbuffer();
             // Walks the array from the end, so the last entry appears at the top of the text.
             for (int i = logs.length; i >= 1; i--) logBuffer += logs[i - 1] + "\n";
             logText.setText(logBuffer);
@@ -63,7 +63,7 @@ public class LogsActivity extends BaseActivity implements View.OnClickListener {
             onBackPressed();
         } else if (viewId == R.id.tv_clear) {
             // Clears the stored lines, not just the text on screen.
-            bbbbb_2.aaaaaaa();
+            VpnStatus.clearLog();
             logText.setText("");
             emptyAnimation.setVisibility(View.VISIBLE);
             logText.setVisibility(View.GONE);

@@ -27,21 +27,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$aaaaa;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import labels.Title;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.free.vpn.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.snackbar.Snackbar;
+
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
@@ -66,15 +65,12 @@ import app.adapters.ImageListAdapter;
 import broadcast.LocalBroadcaster;
 import compat.ContextHelper;
 import decoder.StringDecoder;
-import dialog.ConfirmDialog;
-import dialogparts.Button;
-import dialogparts.DialogContent;
 import drawable.ArrowDrawable;
 import app.speedtest.ActivityCallback;
-import handlers.AppsResultCallback;
 import app.speedtest.AudioFocusTask;
 import app.speedtest.DarkModeSwitchListener;
 import app.speedtest.DeviceInfoHelper;
+import app.speedtest.MediaFeatureHandler;
 import handlers.MessageCallback;
 import app.speedtest.MultiEventListener;
 import handlers.StateCallback;
@@ -89,7 +85,7 @@ import storage.Counters;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.GalleryItem;
+import models.GalleryItem;
 import model.PhotoItem;
 
 import profile.ServerProfile;
@@ -99,7 +95,7 @@ import vpn.ProfileParser;
 import vpn.VpnLauncher;
 import vpn.VpnManager;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import imaging.ImageLoader;
 
@@ -146,13 +142,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * The launchers are created as fields, so they are registered before the activity is started,
      * which the result API requires.
      */
-    public final ActivityResultRegistry$aaaaa permissionLauncher = (ActivityResultRegistry$aaaaa) registerLauncher(new PermissionContract(),
-            DeviceInfoHelper.PERMISSION_RESULT);
+    public final ActivityResultLauncher<String> permissionLauncher = registerLauncher(new PermissionContract(),
+            DeviceInfoHelper.TYPE_1);
 
-    public final ActivityResultRegistry$aaaaa appsLauncher = (ActivityResultRegistry$aaaaa) registerLauncher(new ResultContract(),
-            AppsResultCallback.INSTANCE);
+    public final ActivityResultLauncher<Intent> appsLauncher = registerLauncher(new ResultContract(),
+            MediaFeatureHandler.TYPE_0);
 
-    public final ActivityResultRegistry$aaaaa vpnLauncher = (ActivityResultRegistry$aaaaa) registerLauncher(new ResultContract(), new MultiEventListener(MainActivity.this));
+    public final ActivityResultLauncher<Intent> vpnLauncher = registerLauncher(new ResultContract(), new MultiEventListener(MainActivity.this));
 
     public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
         @Override
@@ -258,9 +254,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 br.readLine();
                 configParser.parse(new StringReader(text.toString()));
-                profile.creatorPackage = activity.getPackageName();
-                profile.name = server.remoteHost;
-                profile.server = server.remotePort;
             } else {
                 // An empty config is fetched once and saved, so later connects reuse the stored
                 // copy.
@@ -271,6 +264,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 configParser.parse(new StringReader(selectedServer.config));
             }
             profile = configParser.build();
+            if (!selectedServer.type.equals(StringDecoder.decode(-1511706760396L))) {
+                profile.creatorPackage = activity.getPackageName();
+                profile.name = server.remoteHost;
+                profile.server = server.remotePort;
+            }
             // check returns a string resource id. Any result other than no_error_found becomes a
             // RemoteException carrying that message, and the catch below handles it.
             if (profile.check(activity) != R.string.no_error_found) {
@@ -290,7 +288,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // already held, so the profile is applied at once.
         Intent intent = VpnService.prepare(activity);
         if (intent != null) {
-            vpnLauncher.aaaaa(intent);
+            vpnLauncher.launch(intent);
         } else {
             applyProfile();
         }
@@ -385,7 +383,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case 4:
                 // The posted action runs on the main looper after 10 000 ms.
                 new Handler(Looper.getMainLooper())
-                        .postDelayed(new yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy_2(this, 4), 10000L);
+                        .postDelayed(() -> {
+                            // Still in this state after the wait: give up the attempt.
+                            if (vpnState.equals(state)) stopVpn();
+                        }, 10000L);
                 break;
             case 5:
                 // Both flags are set here, so a later tap goes through the stop path of
@@ -396,9 +397,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 connectAnimation.setVisibility(View.GONE);
                 activeAnimation.setVisibility(View.VISIBLE);
                 setConnectingVisible(false);
-                pulseAnimation.aaaaaaaaa();
-                glowAnimation.aaaaaaaaa();
-                spinAnimation.aaaaaaaaa();
+                pulseAnimation.playAnimation();
+                glowAnimation.playAnimation();
+                spinAnimation.playAnimation();
                 // The clock measures from this moment. A delay of 0 runs the first tick on the
                 // next loop pass, and each tick re-posts itself.
                 clockStartTime = System.currentTimeMillis();
@@ -509,19 +510,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onBackPressed() {
         // An open drawer is closed first, and the back press goes no further.
-        if (drawerLayout != null && drawerLayout.bbbbbbbb()) {
-            drawerLayout.aaaaaa();
+        if (drawerLayout != null && drawerLayout.isOpen()) {
+            drawerLayout.close();
         } else {
             // A second press within 2000 ms sends the task to the background. The activity is not
             // finished. If the styled snackbar fails, a toast shows the same hint. The timestamp
             // is updated either way.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 try {
-                    Snackbar snackbar = Snackbar.bbbbb(findViewById(R.id.main), getString(R.string.press_back_again_to_leave));
-                    TextView textView = snackbar.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa.findViewById(com.google.android.material.R.id.snackbar_text);
-                    textView.setTypeface(FontLoader.loadFont(activity, R.font.open_sans_bold));
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.main), getString(R.string.press_back_again_to_leave), Snackbar.LENGTH_SHORT);
+                    TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+                    textView.setTypeface(ResourcesCompat.getFont(activity, R.font.open_sans_bold));
                     textView.setTextColor(ContextHelper.Colors.get(activity, R.color.black));
-                    snackbar.bbbbbb();
+                    snackbar.show();
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
                     Toast.makeText(activity, getString(R.string.press_back_again_to_leave), Toast.LENGTH_SHORT).show();
@@ -542,24 +543,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.serverSelectLayout) {
-            StringDecoder.navigate(activity, SelectServersActivity.class);
+            StringDecoder.openActivity(activity, SelectServersActivity.class);
         } else if (i == R.id.connectAnimation || i == R.id.activeAnimation) {
             // Disconnecting while connected needs confirmation through a dialog. The yes button
             // routes to ActivityCallback.
             if (connected) {
                 String title = getString(R.string.dialog_disconnect_title);
-                Title positiveButton = new Title(title);
                 String message = getString(R.string.button_disconnect);
-                DialogContent.Text negativeButton = new DialogContent.Text(message);
                 String button1 = getString(R.string.yes);
-                Button buttonCallback = new Button(button1, R.drawable.ic_success_grey_bg_green, new ActivityCallback(MainActivity.this));
                 String button2 = getString(R.string.no);
-                Button cancelListener = new Button(button2, R.drawable.ic_exit_grey_bg_primary, DeviceInfoHelper.TYPE_0);
-                ConfirmDialog alertDialog = new ConfirmDialog(this, positiveButton, negativeButton, false, buttonCallback, cancelListener);
-                Dialog dialog = alertDialog.dialog;
-                Objects.requireNonNull(dialog,
-                        "Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
-                dialog.show();
+                new MaterialDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
+                        .setPositiveButton(button1, R.drawable.ic_success_grey_bg_green, new ActivityCallback(MainActivity.this))
+                        .setNegativeButton(button2, R.drawable.ic_exit_grey_bg_primary, DeviceInfoHelper.TYPE_0)
+                        .build().show();
             } else {
                 // When not connected, a hidden connecting animation means idle, so the tap starts
                 // the connect flow. A visible one means an attempt is in progress, and the tap
@@ -576,7 +572,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Toast.makeText(activity, StringDecoder.decode(-1107979834572L), Toast.LENGTH_SHORT).show();
             }
             final Intent intent = new Intent(activity, InstalledAppActivity.class);
-            appsLauncher.aaaaa(intent);
+            appsLauncher.launch(intent);
         }
     }
 
@@ -711,25 +707,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             arrowDrawable.invalidateSelf();
         }
         // register the toggle as a drawer listener
-        if (drawerLayout.cccccccc == null) {
-            drawerLayout.cccccccc = new ArrayList<>();
-        }
-        drawerLayout.cccccccc.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // enable the drawer indicator and sync it with the drawer state
         if (!toggle.indicatorEnabled) {
             toggle.setUpIndicator(toggle.arrowDrawable,
-                    toggle.drawer.bbbbbbbb() ? toggle.closeDescription : toggle.openDescription);
+                    toggle.drawer.isOpen() ? toggle.closeDescription : toggle.openDescription);
             toggle.indicatorEnabled = true;
         }
         // Position 1 draws the indicator for an open drawer and 0 for a closed one, matching the
         // drawer's current state.
-        toggle.setPosition(toggle.drawer.bbbbbbbb() ? 1.0F : 0.0F);
+        toggle.setPosition(toggle.drawer.isOpen() ? 1.0F : 0.0F);
         if (toggle.indicatorEnabled) {
             toggle.setUpIndicator(toggle.arrowDrawable,
-                    toggle.drawer.bbbbbbbb() ? toggle.closeDescription : toggle.openDescription);
+                    toggle.drawer.isOpen() ? toggle.closeDescription : toggle.openDescription);
         }
-        // 1 is the vertical orientation.
-        menuList.setLayoutManager(new LinearLayoutManager(1));
+        menuList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<GalleryItem> items = new ArrayList<>();
         items.add(new GalleryItem(getString(R.string.button_privacy_policy), R.drawable.ic_privacy));
         items.add(new GalleryItem(getString(R.string.action_rate), R.drawable.ic_rate));
@@ -750,7 +742,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int readPermission = ContextHelper.checkPermission(this, StringDecoder.decode(-287641081036L));
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.aaaaa(StringDecoder.decode(-450849838284L));
+                permissionLauncher.launch(StringDecoder.decode(-450849838284L));
             }
         }
     }
@@ -845,9 +837,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public final void resetAnimations() {
         try {
-            pulseAnimation.aaaaaaaa();
-            glowAnimation.aaaaaaaa();
-            spinAnimation.aaaaaaaa();
+            pulseAnimation.cancelAnimation();
+            glowAnimation.cancelAnimation();
+            spinAnimation.cancelAnimation();
             pulseAnimation.setFrame(0);
             glowAnimation.setFrame(0);
             spinAnimation.setFrame(0);

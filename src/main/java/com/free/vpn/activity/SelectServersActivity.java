@@ -1,6 +1,6 @@
 package com.free.vpn.activity;
 
-import app.base.BaseActivity;
+import ui.BaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.free.vpn.R;
 import java.util.ArrayList;
 
 import app.adapters.FragmentPageAdapter;
-import app.fragments.PhotoFragment;
+import fragments.PhotoFragment;
 
 /**
  * Pager screen whose only page is a PhotoFragment.

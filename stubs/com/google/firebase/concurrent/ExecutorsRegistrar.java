@@ -1,0 +1,23 @@
+// Stand-in for Firebase's ExecutorsRegistrar (the code uses its internals or obfuscated names, which no served package offers): the shared scheduled executor, made on first use.
+package com.google.firebase.concurrent;
+
+import inject.Provider;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ExecutorsRegistrar {
+    private ExecutorsRegistrar() {}
+
+    public static final Provider<ScheduledExecutorService> aaaaaaa = new Provider<ScheduledExecutorService>() {
+        private ScheduledExecutorService executor;
+
+        @Override
+        public synchronized ScheduledExecutorService get() {
+            if (executor == null) {
+                executor = Executors.newSingleThreadScheduledExecutor();
+            }
+            return executor;
+        }
+    };
+}
