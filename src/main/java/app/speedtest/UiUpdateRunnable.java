@@ -74,7 +74,7 @@ public final class UiUpdateRunnable implements Runnable {
                         InternetSpeedActivity.progressPeak, 1, 0.5F, 1, 0.5F);
                 d3.rotateAnimation.setInterpolator(new LinearInterpolator());
                 // A new animation replaces the old one on every run, so the needle moves from
-                // startDegree to endDegree over 100 ms each time.
+                // lastProgress to progressPeak over 100 ms each time.
                 d3.rotateAnimation.setDuration(100L);
                 d3.activity.refreshButton.startAnimation(d3.rotateAnimation);
                 d3.activity.downloadText.setText(f3.format(t3.currentSpeed) + d3.activity.getString(2131951909));
