@@ -2,20 +2,10 @@
 package scheduling;
 
 import execution.ExecutorHost;
+import jobs.AsyncJob;
 
-public class ScheduledTask implements Runnable {
-    public final Runnable task;
-    public final ExecutorHost.Slot slot;
-    public final int kind;
-
+public class ScheduledTask extends AsyncJob {
     public ScheduledTask(Runnable task, ExecutorHost.Slot slot, int kind) {
-        this.task = task;
-        this.slot = slot;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        task.run();
+        super(task, slot, kind);
     }
 }
