@@ -34,9 +34,13 @@ public final class AppLoader {
         return InstalledAppActivity.loadInstalledApps(activity);
     }
 
-    /** Runs on the main thread with the loaded list. */
+    /**
+     * Runs on the main thread with the loaded list. The count the mode radio started on the still
+     * empty list is cancelled, so that the refresh counts to the loaded list.
+     */
     public void onPostExecute(ArrayList<AppItem> apps) {
         activity.progressDialog.dismiss();
+        activity.countText.countAnimator.cancel();
         activity.refreshApps();
     }
 }

@@ -59,7 +59,7 @@ public final class ForceDarkHelper {
         new Country("lu", "Luxembourg"),
         new Country("my", "Malaysia"),
         new Country("mx", "Mexico"),
-        new Country("nl", "Nerlands "),
+        new Country("nl", "Netherlands "),
         new Country("nz", "New Zealand"),
         new Country("no", "Norway"),
         new Country("pk", "Pakistan"),

@@ -18,12 +18,12 @@ import com.free.vpn.R;
 import de.blinkt.openvpn.core.VpnStatus;
 import decoder.StringDecoder;
 import storage.Counters;
+import ui.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,20 +58,24 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void policyAndTermsLoadTheirPageWithForceDarkFollowingNightMode() {
+    public void policyAndTermsLoadTheirPageWithForceDarkFollowingNightMode() throws Exception {
+        MainActivityTest.forgetEarlierScreens();
         Object[][] pages = {
             {PrivacyPolicyActivity.class, "file:///android_asset/h_privacy_policy.html"},
             {TermsOfServicesActivity.class, "file:///android_asset/h_terms_of_services.html"}};
         for (Object[] page : pages) {
-            for (String night : new String[] {"+night", "+notnight"}) {
-                RuntimeEnvironment.setQualifiers(night);
+            for (int night : new int[] {2, 1}) {
+                // the app's own night mode (the dark-mode switch), which the start applies
+                BaseActivity.fetchText(night);
                 @SuppressWarnings("unchecked")
-                Activity a = Robolectric.setupActivity((Class<Activity>) page[0]);
+                ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) page[0]).setup();
+                Activity a = screen.get();
                 WebView web = a.findViewById(R.id.wv_privacy_policy);
                 WebSettings settings = web.getSettings();
                 assertEquals(page[1], shadowOf(web).getLastLoadedUrl());
                 assertTrue(settings.getJavaScriptEnabled() && settings.getAllowFileAccess());
-                assertEquals(night.equals("+night") ? 2 : 0, settings.getForceDark());
+                assertEquals(night == 2 ? 2 : 0, settings.getForceDark());
+                screen.pause().stop().destroy();
             }
         }
     }

@@ -63,13 +63,18 @@ public class InstalledAppActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setUnbadgedApplicationIcon(pkg, icons.get(pkg));
     }
 
-    /** Opens the screen and waits until the background load is delivered; rows are laid out. */
+    /**
+     * Opens the screen and waits until the background load is delivered and counted, whatever the
+     * saved mode; rows are laid out.
+     */
     private InstalledAppActivity open() throws InterruptedException {
         InstalledAppActivity activity = Robolectric.buildActivity(InstalledAppActivity.class).setup().get();
         for (int i = 0; i < 400 && activity.progressDialog.isShowing(); i++) {
             Thread.sleep(5);
             shadowOf(getMainLooper()).idle();
         }
+        finishCount();
+        assertEquals(String.valueOf(activity.appAdapter.items.size()), activity.countText.getText().toString());
         layout(activity, 2000);
         return activity;
     }
@@ -132,7 +137,6 @@ public class InstalledAppActivityTest {
     @Test
     public void chipsFilterUserOrSystemAppsAndTheCountFollows() throws Exception {
         InstalledAppActivity activity = open();
-        finishCount();
         int all = titles(activity).size();
 
         // the count runs from the previous count to the new one

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -181,23 +182,32 @@ public class MainActivityTest {
         assertEquals("CONNECTED", activity.vpnState);
     }
 
-    @Test
-    public void darkModeIsStoredAndShownAgain() throws Exception {
-        // Robolectric can't recreate a live activity for a night-mode change: the switch is
-        // used once its screen is gone, and earlier tests' screens are forgotten
+    /**
+     * Robolectric can't recreate a live activity for a night-mode change: earlier tests' screens
+     * are forgotten before a test changes the mode, and its own are gone by then.
+     */
+    static void forgetEarlierScreens() throws ReflectiveOperationException {
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
+    }
+
+    @Test
+    public void darkModeIsStoredAndShownAgain() throws Exception {
+        forgetEarlierScreens();
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         first.pause().stop().destroy().get().darkModeSwitch.performClick();
         assertTrue(AppState.Preferences.prefs.getBoolean("onOffDarkMode", false));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // the app's start applies the stored value
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        RuntimeEnvironment.getApplication().onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         ActivityController<MainActivity> reopened = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(reopened.pause().stop().destroy().get().darkModeSwitch.isChecked());
         reopened.get().darkModeSwitch.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(AppState.Preferences.prefs.getBoolean("onOffDarkMode", true));
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
