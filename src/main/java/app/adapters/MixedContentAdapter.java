@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import callbacks.SelectionCallback;
@@ -45,7 +46,9 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
         // until the loader finishes. On failure the trace is printed and the empty list is kept.
         if (items.size() == 0) {
             try {
-                this.items = (ArrayList<PhotoItem>) Executors.newSingleThreadExecutor().submit(new ItemsLoader(this, context, 1)).get();
+                ExecutorService loader = Executors.newSingleThreadExecutor();
+                this.items = (ArrayList<PhotoItem>) loader.submit(new ItemsLoader(this, context, 1)).get();
+                loader.shutdown();
                 notifyItemInserted(this.items.size() - 1);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -77,7 +80,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 // through ForceDarkHelper.getCountryName, and if that returns null the caption is
                 // left as it was.
                 if (item.label.length() >= 3) ((ItemViewHolder) holder).caption.setText(item.label);
-                else if (ForceDarkHelper.getCountryName(item.label) != null) ((ItemViewHolder) holder).caption.setText(ForceDarkHelper.getCountryName(item.countryCode));
+                else if (ForceDarkHelper.getCountryName(item.label) != null) ((ItemViewHolder) holder).caption.setText(ForceDarkHelper.getCountryName(item.label));
 
                 ((ItemViewHolder) holder).container.setOnClickListener(new ItemClickListener(this, holder, position));
 

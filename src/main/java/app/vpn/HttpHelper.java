@@ -40,8 +40,9 @@ public final class HttpHelper {
     public final String sendRequest(String str) {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
+            HttpURLConnection httpURLConnection = null;
             try {
-                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+                httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
                 httpURLConnection.setRequestMethod(this.method);
                 // HttpURLConnection follows redirects only within the same protocol.
                 httpURLConnection.setInstanceFollowRedirects(true);
@@ -79,6 +80,8 @@ public final class HttpHelper {
                 return "{}";
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (httpURLConnection != null) httpURLConnection.disconnect();
             }
         }
         return null;

@@ -69,7 +69,7 @@ public class InternetSpeedActivity extends BaseActivity implements View.OnClickL
         } else if (speedMbps <= 100) {
             return 180 + (int) ((speedMbps - 50) * 1.2); // 180-240
         } else {
-            return 0;
+            return 240;
         }
     }
 

@@ -165,13 +165,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 String pkt5d = intent.getStringExtra(StringDecoder.decode(-115842389196L));
 
                 // A missing extra shows the connecting text. Otherwise only the part before the
-                // first separator is kept.
-                String downloadRate = pkt4d == null ? getString(R.string.status_connecting) : pkt4d.split(StringDecoder.decode(-150202127564L))[0];
-                String uploadRate = pkt5d == null ? getString(R.string.status_connecting) : pkt5d.split(StringDecoder.decode(-158792062156L))[0];
-
-                // This drops the first character of whatever value was chosen above.
-                downloadRate = downloadRate.substring(1);
-                uploadRate = uploadRate.substring(1);
+                // first separator is kept, without its first character.
+                String downloadRate = pkt4d == null ? getString(R.string.status_connecting) : pkt4d.split(StringDecoder.decode(-150202127564L))[0].substring(1);
+                String uploadRate = pkt5d == null ? getString(R.string.status_connecting) : pkt5d.split(StringDecoder.decode(-158792062156L))[0].substring(1);
 
                 downloadText.setText(downloadRate);
                 uploadText.setText(uploadRate);
@@ -229,7 +225,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         try {
             // The entry matching server_label stands for a random pick. The range skips index 0:
             // with 5 entries, nextInt(4) + 1 gives 1 to 4. With fewer than two entries nextInt
-            // throws. The catch below absorbs that, and server stays null.
+            // throws, and the catch below starts nothing.
             if (selectedServer.label.equalsIgnoreCase(getString(R.string.server_label))) {
                 // pick a random server, skipping the first entry
                 int startInclusive = 1;
@@ -242,7 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             ProfileParser configParser = new ProfileParser();
             // A config for any other type is read from the bundled assets. readLine strips line
             // endings, so a separator is appended after each line before parsing.
-            if (!selectedServer.type.equals(StringDecoder.decode(-1511706760396L))) {
+            if (!server.type.equals(StringDecoder.decode(-1511706760396L))) {
                 InputStream inputStream = getAssets().open(server.config);
                 InputStreamReader inReader = new InputStreamReader(inputStream);
                 BufferedReader br = new BufferedReader(inReader);
@@ -253,18 +249,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     text.append(StringDecoder.decode(-1537476564172L));
                 }
                 br.readLine();
+                br.close();
                 configParser.parse(new StringReader(text.toString()));
             } else {
-                // An empty config is fetched once and saved, so later connects reuse the stored
-                // copy.
-                if (selectedServer.config.isEmpty()) {
-                    selectedServer = ServerConfigLoader.loadConfig(activity, selectedServer);
+                // An empty config is fetched once and saved with the selection, so later connects
+                // reuse the stored copy.
+                if (server.config.isEmpty()) {
+                    server = ServerConfigLoader.loadConfig(activity, server);
                     AppState.Preferences.save(selectedServer);
                 }
-                configParser.parse(new StringReader(selectedServer.config));
+                configParser.parse(new StringReader(server.config));
             }
             profile = configParser.build();
-            if (!selectedServer.type.equals(StringDecoder.decode(-1511706760396L))) {
+            if (!server.type.equals(StringDecoder.decode(-1511706760396L))) {
                 profile.creatorPackage = activity.getPackageName();
                 profile.name = server.remoteHost;
                 profile.server = server.remotePort;
@@ -280,8 +277,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             profile.usePassword = true;
         } catch (IOException | ProfileParser.ParseError e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
         // prepare returns an intent only when the user has not yet consented to this app running a
         // VPN. The consent result goes to vpnLauncher's listener. A null intent means consent is
@@ -292,8 +293,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             applyProfile();
         }
-        // server is null when the block above failed before choosing one. The name text then keeps
-        // its previous value.
+        // The block above returns on failure, so a server was chosen.
         if (server != null) {
             if (!server.country.isEmpty()) {
                 serverNameText.setText(server.country);
@@ -865,7 +865,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 String formattedTime = format.format(date);
                 clockText.setText(formattedTime);
                 // Re-posting every 500 ms keeps the shown seconds at most half a second late.
-                // Ticks stop only through removeCallbacks in resetAnimations.
+                // Ticks stop through removeCallbacks in resetAnimations and onDestroy.
                 clockHandler.postDelayed(this, 500);
             } catch (Exception e) {
             }
@@ -885,5 +885,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        clockHandler.removeCallbacks(clockRunnable);
+        super.onDestroy();
     }
 }

@@ -95,7 +95,7 @@ public class InternetSpeedActivityTest {
         assertEquals(120, activity.speedToProgress(20));
         assertEquals(165, activity.speedToProgress(40));
         assertEquals(210, activity.speedToProgress(75));
-        assertEquals(0, activity.speedToProgress(150));
+        assertEquals(240, activity.speedToProgress(150));
 
         TimerViewHolder timer = new TimerViewHolder("", 0);
         timer.endTime = 2_000_000_000L;

@@ -128,6 +128,7 @@ public class MainActivityTest {
         tap(activity, R.id.connectAnimation);
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
         assertEquals(activity.getString(R.string.error_no_ca), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.status_not_connected), text(activity, R.id.connectionStatus));
 
         activity.stopVpn();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -135,6 +136,34 @@ public class MainActivityTest {
         tap(activity, R.id.connectAnimation);
         assertEquals(activity.getString(R.string.error_no_internet), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void theAutomaticEntryConnectsWithThePickedServersConfig() {
+        saveServer("client\nremote 10.0.0.1 1194\n");
+        ShadowVpnService.setPrepareResult(null);
+        MainActivity activity = open();
+        activity.selectedServer.label = activity.getString(R.string.server_label);
+        MainActivity.servers.add(activity.selectedServer);
+        MainActivity.servers.add(new PhotoItem(StringDecoder.decode(-1511706760396L), CONFIG, "nl", "Netherlands"));
+        tap(activity, R.id.connectAnimation);
+        assertEquals("127.0.0.1", activity.profile.server);
+        assertEquals("Connecting to Netherlands…", text(activity, R.id.connectionStatus));
+    }
+
+    @Test
+    public void theClockTicksUntilTheScreenIsDestroyed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.clockHandler.post(activity.clockRunnable);
+        ShadowLooper.idleMainLooper();
+        activity.clockText.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(text(activity, R.id.clockText).isEmpty());
+        controller.pause().stop().destroy();
+        activity.clockText.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(activity, R.id.clockText).isEmpty());
     }
 
     @Test
