@@ -6,16 +6,15 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import drawable.ArrowDrawable;
-
 public final class DrawerToggle implements DrawerLayout.DrawerListener {
     public final DrawerLayout drawer;
     public final Toolbar toolbar;
-    public final ArrowDrawable arrowDrawable;
+    public final DrawerArrowDrawable arrowDrawable;
     public boolean indicatorEnabled;
     public final int openDescription = 0;
     public final int closeDescription = 0;
@@ -23,7 +22,7 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
     public DrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar) {
         this.drawer = drawer;
         this.toolbar = toolbar;
-        arrowDrawable = new ArrowDrawable(toolbar.getContext());
+        arrowDrawable = new DrawerArrowDrawable(toolbar.getContext());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -25,7 +26,6 @@ import imaging.ImageLoader;
 import loaders.ItemsLoader;
 import model.PhotoItem;
 import decoder.StringDecoder;
-import ui.ThemeHelper;
 import app.vpn.ForceDarkHelper;
 
 /**
@@ -88,10 +88,10 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 // badge. Every other row is reset, because recycled holders keep their earlier
                 // state.
                 if (this.selectedPosition == position) {
-                    ((ItemViewHolder) holder).container.setBackground(ThemeHelper.DrawableHelper.getDrawable(this.context, 2131231176));
+                    ((ItemViewHolder) holder).container.setBackground(ContextCompat.getDrawable(this.context, 2131231176));
                     ((ItemViewHolder) holder).badge.setVisibility(View.VISIBLE);
                 } else {
-                    ((ItemViewHolder) holder).container.setBackground(ThemeHelper.DrawableHelper.getDrawable(this.context, 2131231177));
+                    ((ItemViewHolder) holder).container.setBackground(ContextCompat.getDrawable(this.context, 2131231177));
                     ((ItemViewHolder) holder).badge.setVisibility(View.GONE);
                 }
             } else {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -37,14 +38,14 @@ public final class RateDialogFragment extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        alert.DialogBuilder builder = new alert.DialogBuilder(requireActivity(), 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), 0);
         // onCreateView is called by hand with no parent so the view can be handed to the builder;
         // getView() returns this stored view.
         contentView =
                 onCreateView(
                         LayoutInflater.from(requireActivity()), null, savedInstanceState);
         // Back presses and taps outside do not close the dialog.
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         builder.setView(getView());
         return builder.create();
     }

@@ -3,10 +3,11 @@ package app.speedtest;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import model.PhotoItem;
 import storage.StoredPreferences;
 import storage.AppState;
-import ui.BaseActivity;
 import app.vpn.ForceDarkHelper;
 import com.free.vpn.activity.MainActivity;
 
@@ -28,11 +29,11 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
         SecureRandom secureRandom = ForceDarkHelper.secureRandom;
         try {
             // The preference is already saved above, so it survives even if this call throws.
-            // Checked passes 2 to fetchText, unchecked passes 1.
+            // Checked switches to night mode, unchecked to day mode.
             if (isChecked) {
-                BaseActivity.fetchText(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                BaseActivity.fetchText(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         } catch (Exception ex) {
             Log.getStackTraceString(ex);

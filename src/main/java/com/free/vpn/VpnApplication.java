@@ -2,11 +2,12 @@ package com.free.vpn;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.vpn.DeviceRegistrationTask;
 import prefs.PreferencesHelper;
 import storage.AppState;
 import storage.Counters;
-import ui.BaseActivity;
 
 /**
  * Creates the stores and applies the stored dark mode before any screen opens, and registers the
@@ -19,8 +20,9 @@ public class VpnApplication extends Application {
         AppState.Preferences = new AppState(this);
         PreferencesHelper.INSTANCE = new PreferencesHelper(this);
         Counters.instance = new Counters(PreferencesHelper.INSTANCE.preferences);
-        // The stored dark mode, as the switch applies it: 2 for night, 1 for day
-        BaseActivity.fetchText(AppState.Preferences.prefs.getBoolean("onOffDarkMode", false) ? 2 : 1);
+        // The stored dark mode, as the switch applies it
+        AppCompatDelegate.setDefaultNightMode(AppState.Preferences.prefs.getBoolean("onOffDarkMode", false)
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         new Thread(new DeviceRegistrationTask(this)).start();
     }
 }

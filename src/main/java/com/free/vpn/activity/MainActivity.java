@@ -1,8 +1,5 @@
 package com.free.vpn.activity;
 
-import contract.PermissionContract;
-import contract.ResultContract;
-
 import ui.BaseActivity;
 import ui.DrawerToggle;
 
@@ -28,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,9 +62,7 @@ import java.util.TimeZone;
 
 import app.adapters.ImageListAdapter;
 import broadcast.LocalBroadcaster;
-import compat.ContextHelper;
 import decoder.StringDecoder;
-import drawable.ArrowDrawable;
 import app.speedtest.ActivityCallback;
 import app.speedtest.AudioFocusTask;
 import app.speedtest.DarkModeSwitchListener;
@@ -77,7 +74,7 @@ import handlers.StateCallback;
 import app.vpn.ForceDarkHelper;
 import app.vpn.ServerConfigLoader;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import storage.AppState;
 import storage.Counters;
@@ -95,6 +92,7 @@ import vpn.ProfileParser;
 import vpn.VpnLauncher;
 import vpn.VpnManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import imaging.ImageLoader;
@@ -142,13 +140,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * The launchers are created as fields, so they are registered before the activity is started,
      * which the result API requires.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerLauncher(new PermissionContract(),
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
             DeviceInfoHelper.TYPE_1);
 
-    public final ActivityResultLauncher<Intent> appsLauncher = registerLauncher(new ResultContract(),
+    public final ActivityResultLauncher<Intent> appsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             MediaFeatureHandler.TYPE_0);
 
-    public final ActivityResultLauncher<Intent> vpnLauncher = registerLauncher(new ResultContract(), new MultiEventListener(MainActivity.this));
+    public final ActivityResultLauncher<Intent> vpnLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiEventListener(MainActivity.this));
 
     public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
         @Override
@@ -521,7 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.main), getString(R.string.press_back_again_to_leave), Snackbar.LENGTH_SHORT);
                     TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTypeface(ResourcesCompat.getFont(activity, R.font.open_sans_bold));
-                    textView.setTextColor(ContextHelper.Colors.get(activity, R.color.black));
+                    textView.setTextColor(ContextCompat.getColor(activity, R.color.black));
                     snackbar.show();
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
@@ -667,7 +665,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 selectedServer = AppState.Preferences.getSelected();
             } else {
                 String server = getIntent().getStringExtra(StringDecoder.decode(-712842843340L));
-                selectedServer = new JsonMapper().fromJson(server, PhotoItem.class);
+                selectedServer = new Gson().fromJson(server, PhotoItem.class);
                 if (connected) {
                     stopVpn();
                 }
@@ -700,10 +698,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         activeAnimation.setOnClickListener(this);
         appsButton.setOnClickListener(this);
         DrawerToggle toggle = new DrawerToggle(MainActivity.this, drawerLayout, toolbar);
-        ArrowDrawable arrowDrawable = toggle.arrowDrawable;
+        DrawerArrowDrawable arrowDrawable = toggle.arrowDrawable;
         int color = getResources().getColor(R.color.accent);
-        if (color != arrowDrawable.paint.getColor()) {
-            arrowDrawable.paint.setColor(color);
+        if (color != arrowDrawable.getPaint().getColor()) {
+            arrowDrawable.getPaint().setColor(color);
             arrowDrawable.invalidateSelf();
         }
         // register the toggle as a drawer listener
@@ -731,7 +729,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         items.add(new GalleryItem(getString(R.string.button_subscribe), R.drawable.ic_subscribe));
         items.add(new GalleryItem(getString(R.string.button_unsubscribe), R.drawable.ic_unsubscribe));
         items.add(new GalleryItem(getString(R.string.button_support), R.drawable.ic_support));
-        ImageListAdapter listAdapter = new ImageListAdapter(activity, fragmentManager(), items, new ActivityCallback(MainActivity.this));
+        ImageListAdapter listAdapter = new ImageListAdapter(activity, getSupportFragmentManager(), items, new ActivityCallback(MainActivity.this));
         menuList.setAdapter(listAdapter);
         listAdapter.notifyDataSetChanged();
         SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(-171676964044L), Context.MODE_PRIVATE);
@@ -740,7 +738,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // This permission is requested only on API 33 and above. Older versions do not need a
         // runtime request for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int readPermission = ContextHelper.checkPermission(this, StringDecoder.decode(-287641081036L));
+            int readPermission = ContextCompat.checkSelfPermission(this, StringDecoder.decode(-287641081036L));
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(StringDecoder.decode(-450849838284L));
             }

@@ -13,12 +13,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.free.vpn.R;
 
 import de.blinkt.openvpn.core.VpnStatus;
 import decoder.StringDecoder;
 import storage.Counters;
-import ui.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +67,7 @@ public class InfoScreensTest {
         for (Object[] page : pages) {
             for (int night : new int[] {2, 1}) {
                 // the app's own night mode (the dark-mode switch), which the start applies
-                BaseActivity.fetchText(night);
+                AppCompatDelegate.setDefaultNightMode(night);
                 @SuppressWarnings("unchecked")
                 ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) page[0]).setup();
                 Activity a = screen.get();
