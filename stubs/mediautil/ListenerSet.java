@@ -3,6 +3,6 @@ package mediautil;
 
 public final class ListenerSet {
     public interface Event {
-        void onMetadataUpdate(Object listener);
+        void invoke(Object listener);
     }
 }

@@ -24,7 +24,7 @@ public final class VpnLauncher {
             Toast.makeText(context, error, Toast.LENGTH_LONG).show();
             return;
         }
-        OpenVPNService.yyyyyy = false;
+        OpenVPNService.stoppedByUser = false;
         VpnStatus.logInfo("Connecting to " + profile.server + ":" + profile.port + " (" + profile.proto + ")"
                 + (profile.appFilterEnabled ? (profile.appsDisallowed ? ", except " : ", only ") + profile.allowedApps : ""));
         context.startService(new Intent(context, OpenVPNService.class));

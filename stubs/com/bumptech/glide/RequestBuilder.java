@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (the code uses its internals or obfuscated names, which no served package offers): loads an in-memory Drawable into a view target.
+// Stand-in for Glide's RequestBuilder (the app's inlined icon request reaches into its internals, which Glide keeps private): loads an in-memory Drawable into a view target.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -24,8 +24,8 @@ public final class RequestBuilder<T> extends BaseLoadOptions {
         this.context = context;
     }
 
-    /** Sets the Drawable to load (Glide's load(Drawable)). */
-    public RequestBuilder<T> ccccc(Drawable drawable) {
+    /** Sets the Drawable to load. */
+    public RequestBuilder<T> load(Drawable drawable) {
         model = drawable;
         return this;
     }
@@ -46,7 +46,7 @@ public final class RequestBuilder<T> extends BaseLoadOptions {
     }
 
     /** Starts the request: the loaded resource is handed to the target on the main thread. */
-    public void bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb(ViewTarget target, BaseLoadOptions options) {
+    public void into(ViewTarget target, BaseLoadOptions options) {
         Drawable resource = model;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             target.setResource(resource);

@@ -93,7 +93,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
             RequestBuilder<Drawable> request =
                     new RequestBuilder<>(manager.glide,
                             manager, Drawable.class, manager.context)
-                            .ccccc(item.icon)
+                            .load(item.icon)
                             .apply(LoadOptions.ofCacheStrategy(CacheStrategy.FOR_ICONS));
 
             BaseLoadOptions options;
@@ -149,7 +149,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
                 target = new DrawableViewTarget(holder.icons);
             }
 
-            request.bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb(target, options);
+            request.into(target, options);
 
             // both listeners are replaced on every bind so a recycled holder points at its current
             // item

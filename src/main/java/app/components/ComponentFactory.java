@@ -3,8 +3,6 @@ package app.components;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import java.util.concurrent.ScheduledExecutorService;
-
 import component.DependencyContainer;
 import component.InstanceFactory;
 
@@ -30,11 +28,11 @@ public final class ComponentFactory implements InstanceFactory {
     public final Object create(DependencyContainer container) {
         switch (kind) {
             case 0: {
-                return AbtRegistrar.aaaaa(container);
+                return AbtRegistrar.createComponent(container);
             }
             default: {
                 // Any kind other than 0 ends up here, so a new kind value yields the executor.
-                return (ScheduledExecutorService) ExecutorsRegistrar.aaaaaaa.get();
+                return ExecutorsRegistrar.SCHEDULER.get();
             }
         }
     }

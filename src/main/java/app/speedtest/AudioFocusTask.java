@@ -1,11 +1,14 @@
 package app.speedtest;
 
+import android.media.AudioManager;
 import android.os.Message;
 import android.util.Log;
 
 import model.PhotoItem;
 import app.vpn.ForceDarkHelper;
 import com.free.vpn.activity.MainActivity;
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -50,48 +53,49 @@ public final class AudioFocusTask implements Runnable {
 
         default:
         {
-            b0.aaaaaaa_2.aaaaa_2 focusListener = (b0.aaaaaaa_2.aaaaa_2) owner;
+            AudioFocusManager.AudioFocusListener focusListener = (AudioFocusManager.AudioFocusListener) owner;
             int focusState = focusChange;
-            b0.aaaaaaa_2 audioManager = focusListener.this$0;
+            AudioFocusManager audioManager = focusListener.manager;
             Objects.requireNonNull(audioManager);
             int playerState = 1;
-            // Uses the AudioManager focus constants. -3 and -2 fall through to the code below. -1
-            // and 1 return early. Any other value is logged and ignored.
-            if (focusState != -3 && focusState != -2) {
-                if (focusState != -1) {
-                    if (focusState != 1) {
+            // The transient losses fall through to the code below. A loss and a gain return
+            // early. Any other value is logged and ignored.
+            if (focusState != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusState != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (focusState != AudioManager.AUDIOFOCUS_LOSS) {
+                    if (focusState != AudioManager.AUDIOFOCUS_GAIN) {
                         Log.w("AudioFocusManager", "Unknown focus change type: " + focusState);
                         return;
                     } else {
-                        audioManager.aaaaaaaa(1);
-                        audioManager.aaaaaa(1);
+                        audioManager.setAudioFocusState(1);
+                        audioManager.executePlayerCommand(1);
                         return;
                     }
                 } else {
-                    audioManager.aaaaaa(-1);
-                    audioManager.aaaaa();
+                    audioManager.executePlayerCommand(-1);
+                    audioManager.abandonAudioFocusIfHeld();
                     return;
                 }
             }
-            boolean isPlaying = false;
-            // For -3, the state is 2 (after aaaaaa(0)) only when playerCommands exists and its
-            // aaaaa is 1; otherwise it is 3. For -2 it is always 2.
-            if (focusState != -2) {
-                d0.aaaaaaaa_2 playerCommands = audioManager.aaaaaaaa;
-                if (playerCommands != null && playerCommands.aaaaa == 1) {
-                    isPlaying = true;
+            boolean pauseWhenDucked = false;
+            // For a loss that may duck, the state is 2 (after command 0) only when the audio
+            // attributes exist and their content type is 1 (speech); otherwise it is 3. For a
+            // transient loss it is always 2.
+            if (focusState != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                AudioAttributes audioAttributes = audioManager.audioAttributes;
+                if (audioAttributes != null && audioAttributes.contentType == 1) {
+                    pauseWhenDucked = true;
                 }
-                if (isPlaying) {
-                    audioManager.aaaaaa(0);
+                if (pauseWhenDucked) {
+                    audioManager.executePlayerCommand(0);
                     playerState = 2;
                 } else {
                     playerState = 3;
                 }
             } else {
-                audioManager.aaaaaa(0);
+                audioManager.executePlayerCommand(0);
                 playerState = 2;
             }
-            audioManager.aaaaaaaa(playerState);
+            audioManager.setAudioFocusState(playerState);
             return;
         }
         }

@@ -4,21 +4,38 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import b0.yyyyyyy_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import model.PhotoItem;
 import com.free.vpn.activity.MainActivity;
 import com.free.vpn.activity.UsageActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.common.base.Predicate;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+
+import mediautil.Consumer;
+import mediautil.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Same pattern: the type chosen at construction selects the branch, and the TYPE_ instances are
  * shared.
  */
-public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.AbstractDialog.OnClickListener, androidx.activity.result.ActivityResultCallback, s1.bbbbbbbb_2.aaaaa_2, s1.aaaaaaaaa_2, h0.bbbbbbb_2, s0.bbbbbbbbb_2.aaaaaaaaaa_2, d3.aaaaaaaaaaaaaaaaaaaa_2, g4.aaaaaaaaaa_2.aaaaa_2 {
+public final class DeviceInfoHelper implements AbstractDialog.OnClickListener, ActivityResultCallback, ListenerSet.Event, Consumer, ExtractorsFactory, MediaCodecUtil.ScoreProvider, Predicate, LibraryVersionComponent.VersionExtractor {
     public static final DeviceInfoHelper TYPE_0 = new DeviceInfoHelper(0);
     public static final DeviceInfoHelper TYPE_1 = new DeviceInfoHelper(1);
     public static final DeviceInfoHelper TYPE_2 = new DeviceInfoHelper(2);
@@ -37,7 +54,7 @@ public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.A
     public final int type;
 
     @Override
-    public final void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Every type ends the same way with dismiss() on the dialog.
         switch (this.type) {
             case 0:
@@ -53,23 +70,22 @@ public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.A
 
     /**
      * Type 9 returns an empty array, 10 to 13 return one extractor each, and all other types get
-     * q0.cccccc_2.
+     * a TsExtractor.
      */
-    public final h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[] createExtractors() {
+    public final Extractor[] createExtractors() {
         switch (this.type) {
             case 9:
-                int i = h0.bbbbbb_2.aaaaa;
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[0];
+                return new Extractor[0];
             case 10:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new j0.aaaaaa_2()};
+                return new Extractor[]{new FlacExtractor()};
             case 11:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new n0.aaaaaaaa_2(0)};
+                return new Extractor[]{new Mp3Extractor(0)};
             case 12:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new o0.aaaaaaaaa_2()};
+                return new Extractor[]{new Mp4Extractor()};
             case 13:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new q0.aaaaaaaaa_2()};
+                return new Extractor[]{new AdtsExtractor()};
             default:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new q0.cccccc_2()};
+                return new Extractor[]{new TsExtractor()};
         }
     }
 
@@ -78,8 +94,8 @@ public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.A
     }
 
     @Override
-    public final void aaaaa(Object obj) {
-        ((yyyyyyy_2.aaaaaa_2) obj).onSeekProcessed();
+    public final void invoke(Object obj) {
+        ((Player.EventListener) obj).onSeekProcessed();
     }
 
     @Override
@@ -91,7 +107,7 @@ public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.A
     }
 
     @Override
-    public final String aaaaaaaa(Object obj) {
+    public final String extract(Object obj) {
         Context context = (Context) obj;
         int i = Build.VERSION.SDK_INT;
         // Features are tested in order: tv, watch, auto, embedded. The first match wins. Embedded
@@ -100,18 +116,16 @@ public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.A
     }
 
     @Override
-    public final int aaaaaaaaa(Object obj) {
-        s0.bbbbb_2 codecInfo = (s0.bbbbb_2) obj;
-        Pattern pattern = s0.bbbbbbbbb_2.aaaaa;
+    public final int getScore(Object obj) {
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         // Returns 1 for codec names beginning with "OMX.google" (case-sensitive) and 0 otherwise.
-        return !codecInfo.aaaaa.startsWith("OMX.google") ? 0 : 1;
+        return !codecInfo.name.startsWith("OMX.google") ? 0 : 1;
     }
 
     @Override
-    public final h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[] aaaaaaaaaa(Uri uri, Map map) {
+    public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.type) {
             default:
-                int i = h0.bbbbbb_2.aaaaa;
                 return createExtractors();
         }
     }
@@ -121,10 +135,10 @@ public final class DeviceInfoHelper implements dev.shreyaspatil.MaterialDialog.A
         // Type 7 calls aaaaa(); every other type calls aaaaaaa().
         switch (this.type) {
             case 7:
-                ((g0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2.aaaaa_2) obj).aaaaa();
+                ((DrmSessionEventListener.EventDispatcher) obj).aaaaa();
                 return;
             default:
-                ((g0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2.aaaaa_2) obj).aaaaaaa();
+                ((DrmSessionEventListener.EventDispatcher) obj).aaaaaaa();
                 return;
         }
     }

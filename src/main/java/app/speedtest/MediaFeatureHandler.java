@@ -4,15 +4,32 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 
-import b0.cccccccccccccccccccccccccccc_2;
-import b0.yyyyyyy_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import model.PhotoItem;
 import com.free.vpn.activity.MainActivity;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import mediautil.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,7 +38,7 @@ import java.util.Map;
  * One class for many callback interfaces. The constructor's int selects the branch in each method,
  * and the TYPE_ constants are shared instances.
  */
-public final class MediaFeatureHandler implements androidx.activity.result.ActivityResultCallback, s1.bbbbbbbb_2.aaaaa_2, g0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2.aaaaaa_2, h0.bbbbbbb_2, y0.aaaaaaaaaaaaaaaaaaaa_2.aaaaa_2, g4.aaaaaaaaaa_2.aaaaa_2, SuccessContinuation {
+public final class MediaFeatureHandler implements ActivityResultCallback, ListenerSet.Event, Id3Decoder.FramePredicate, ExtractorsFactory, DrmSessionManager.DrmSessionReference, LibraryVersionComponent.VersionExtractor, SuccessContinuation {
     public static final MediaFeatureHandler TYPE_0 = new MediaFeatureHandler(0);
     public static final MediaFeatureHandler TYPE_1 = new MediaFeatureHandler(1);
     public static final MediaFeatureHandler TYPE_2 = new MediaFeatureHandler(2);
@@ -41,7 +58,7 @@ public final class MediaFeatureHandler implements androidx.activity.result.Activ
     public final int type;
 
     @Override
-    public final String aaaaaaaa(Object obj) {
+    public final String extract(Object obj) {
         int i = this.type;
         String string = "";
         switch (i) {
@@ -57,7 +74,7 @@ public final class MediaFeatureHandler implements androidx.activity.result.Activ
                 Context context2 = (Context) obj;
                 String installerPackageName = context2.getPackageManager().getInstallerPackageName(context2.getPackageName());
                 if (installerPackageName != null) {
-                    string = FirebaseCommonRegistrar.aaaaaa(installerPackageName);
+                    string = FirebaseCommonRegistrar.safeValue(installerPackageName);
                     break;
                 }
                 break;
@@ -67,24 +84,24 @@ public final class MediaFeatureHandler implements androidx.activity.result.Activ
 
     /**
      * Every branch returns a one-element array. Types without their own case, such as 0 to 8, 12
-     * and anything above 15, get the r0.aaaaa_2 default.
+     * and anything above 15, get the WavExtractor default.
      */
-    public final h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[] createExtractors() {
+    public final Extractor[] createExtractors() {
         switch (type) {
             case 9:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new i0.aaaaa_2()};
+                return new Extractor[]{new AmrExtractor()};
             case 10:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new k0.aaaaaa_2()};
+                return new Extractor[]{new FlvExtractor()};
             case 11:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new m0.aaaaaaaa_2()};
+                return new Extractor[]{new MatroskaExtractor()};
             case 13:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new o0.aaaaaaaaaaaaaaaaaaaa_2(0)};
+                return new Extractor[]{new FragmentedMp4Extractor(0)};
             case 14:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new p0.aaaaaaa_2()};
+                return new Extractor[]{new OggExtractor()};
             case 15:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new q0.aaaaa_2()};
+                return new Extractor[]{new Ac3Extractor()};
             default:
-                return new h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[]{new r0.aaaaa_2()};
+                return new Extractor[]{new WavExtractor()};
         }
     }
 
@@ -95,7 +112,7 @@ public final class MediaFeatureHandler implements androidx.activity.result.Activ
                 i4.aaaaaaaaaa_2 result = (i4.aaaaaaaaaa_2) obj;
                 return Tasks.forResult(null);
             default:
-                com.google.firebase.remoteconfig.internal.aaaaaa_2.aaaaa_2 response = (com.google.firebase.remoteconfig.internal.aaaaaa_2.aaaaa_2) obj;
+                ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) obj;
                 return Tasks.forResult(null);
         }
     }
@@ -105,11 +122,11 @@ public final class MediaFeatureHandler implements androidx.activity.result.Activ
     }
 
     /**
-     * obj must be a yyyyyyy_2.aaaaaa_2. It is handed a player error built with code 1003.
+     * obj must be a Player.EventListener. It is handed a player error built with code 1003.
      */
     @Override
-    public final void aaaaa(Object obj) {
-        ((yyyyyyy_2.aaaaaa_2) obj).onPlayerError(b0.bbbbbbb_2.aaaaaa(new cccccccccccccccccccccccccccc_2(1), 1003));
+    public final void invoke(Object obj) {
+        ((Player.EventListener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 
     @Override
@@ -120,24 +137,21 @@ public final class MediaFeatureHandler implements androidx.activity.result.Activ
 
     // Matches the frame ids "COMM" and "MLLT"
     @Override
-    public final boolean aaaaaaa(int i, int i2, int i3, int i4, int i5) {
-        MediaFeatureHandler mediaFeatureHandler = n0.aaaaaaaa_2.bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb;
+    public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         // i2 to i4 must match exactly. i5 is checked only when i is not 2. Example: i=2 with (67,
         // 79, 77, 0) returns true; i=3 with the same bytes returns false.
         return (i2 == 67 && i3 == 79 && i4 == 77 && (i5 == 77 || i == 2)) || (i2 == 77 && i3 == 76 && i4 == 76 && (i5 == 84 || i == 2));
     }
 
     @Override
-    public final h0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2[] aaaaaaaaaa(Uri uri, Map map) {
+    public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.type) {
             default:
-                int i = h0.bbbbbb_2.aaaaa;
                 return createExtractors();
         }
     }
 
     @Override
     public final void release() {
-        int i = g0.aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa_2.aaaaa;
     }
 }

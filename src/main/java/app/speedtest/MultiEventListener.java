@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.chip.ChipGroup;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import common.LoadRequest;
 import common.MetadataHolder;
@@ -104,7 +105,7 @@ public final class MultiEventListener
     }
 
     @Override
-    public void onMetadataUpdate(Object metadata) {
+    public void invoke(Object metadata) {
         MetadataHolder audioMetadata = (MetadataHolder) this.host;
         LoadRequest.Listener renderer = (LoadRequest.Listener) metadata;
         // Pushes the holder's current metadata to the listener passed in.
@@ -130,7 +131,7 @@ public final class MultiEventListener
 
     @Override
     public Task then(Object input) {
-        com.google.firebase.remoteconfig.internal.aaaaaa_2.aaaaa_2 response = (com.google.firebase.remoteconfig.internal.aaaaaa_2.aaaaa_2) this.host;
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) this.host;
 
         // Ignores input and returns an already-completed task holding the captured host.
         return Tasks.forResult(response);

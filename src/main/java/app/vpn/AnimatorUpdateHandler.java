@@ -32,7 +32,6 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 return;
             case 1:
                 DefaultTimeBar timeBar = (DefaultTimeBar) this.target;
-                int barConstant = DefaultTimeBar.xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx;
                 Objects.requireNonNull(timeBar);
                 // The animator must produce Float values, or the cast fails.
                 timeBar.scrubberScale = (Float) valueAnimator.getAnimatedValue();

@@ -10,6 +10,18 @@ import android.view.Display;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import common.LoadRequest;
 import common.MetadataHolder;
 import common.ScoredEntry;
@@ -39,26 +51,26 @@ import org.robolectric.shadows.ShadowDisplay;
 public class MergedCallbacksTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static Object first(h0.bbbbbbb_2 factory) {
-        return factory.aaaaaaaaaa(Uri.EMPTY, Map.of())[0];
+    private static Object first(ExtractorsFactory factory) {
+        return factory.createExtractors(Uri.EMPTY, Map.of())[0];
     }
 
     @Test
     public void deviceInfo() {
         DeviceInfoHelper helper = DeviceInfoHelper.TYPE_1;
-        assertEquals("", helper.aaaaaaaa(context));
+        assertEquals("", helper.extract(context));
         String[] features = {"embedded", "automotive", "watch", "television"};
         String[] expected = {"embedded", "auto", "watch", "tv"};
         for (int i = 0; i < features.length; i++) {
             shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.type." + features[i], true);
-            assertEquals(expected[i], helper.aaaaaaaa(context));
+            assertEquals(expected[i], helper.extract(context));
         }
-        assertEquals(1, helper.aaaaaaaaa(new s0.bbbbb_2("OMX.google.aac.decoder")));
-        assertEquals(0, helper.aaaaaaaaa(new s0.bbbbb_2("omx.google.aac.decoder")));
+        assertEquals(1, helper.getScore(new MediaCodecInfo("OMX.google.aac.decoder")));
+        assertEquals(0, helper.getScore(new MediaCodecInfo("omx.google.aac.decoder")));
         assertEquals(0, DeviceInfoHelper.TYPE_9.createExtractors().length);
-        assertTrue(first(DeviceInfoHelper.TYPE_11) instanceof n0.aaaaaaaa_2);
-        assertTrue(first(DeviceInfoHelper.TYPE_13) instanceof q0.aaaaaaaaa_2);
-        assertTrue(first(DeviceInfoHelper.TYPE_0) instanceof q0.cccccc_2);
+        assertTrue(first(DeviceInfoHelper.TYPE_11) instanceof Mp3Extractor);
+        assertTrue(first(DeviceInfoHelper.TYPE_13) instanceof AdtsExtractor);
+        assertTrue(first(DeviceInfoHelper.TYPE_0) instanceof TsExtractor);
         int[] dismissed = {0};
         DialogInterface dialog = new DialogInterface() {
             @Override public void cancel() {}
@@ -72,22 +84,22 @@ public class MergedCallbacksTest {
     @Test
     public void mediaFeatures() {
         MediaFeatureHandler handler = MediaFeatureHandler.TYPE_0;
-        assertEquals("", handler.aaaaaaaa(context));
+        assertEquals("", handler.extract(context));
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "my store/v 2");
-        assertEquals("my_store_v_2", handler.aaaaaaaa(context));
-        assertEquals("34", MediaFeatureHandler.TYPE_19.aaaaaaaa(context));
-        assertTrue(handler.aaaaaaa(3, 'C', 'O', 'M', 'M') && handler.aaaaaaa(3, 'M', 'L', 'L', 'T'));
-        assertTrue(handler.aaaaaaa(2, 'C', 'O', 'M', 0));
-        assertFalse(handler.aaaaaaa(3, 'C', 'O', 'M', 0) || handler.aaaaaaa(3, 'T', 'I', 'T', '2'));
-        assertTrue(first(MediaFeatureHandler.TYPE_13) instanceof o0.aaaaaaaaaaaaaaaaaaaa_2);
-        assertTrue(first(handler) instanceof r0.aaaaa_2);
-        List<b0.bbbbbbb_2> errors = new ArrayList<>();
-        handler.aaaaa(new b0.yyyyyyy_2.aaaaaa_2() {
+        assertEquals("my_store_v_2", handler.extract(context));
+        assertEquals("34", MediaFeatureHandler.TYPE_19.extract(context));
+        assertTrue(handler.evaluate(3, 'C', 'O', 'M', 'M') && handler.evaluate(3, 'M', 'L', 'L', 'T'));
+        assertTrue(handler.evaluate(2, 'C', 'O', 'M', 0));
+        assertFalse(handler.evaluate(3, 'C', 'O', 'M', 0) || handler.evaluate(3, 'T', 'I', 'T', '2'));
+        assertTrue(first(MediaFeatureHandler.TYPE_13) instanceof FragmentedMp4Extractor);
+        assertTrue(first(handler) instanceof WavExtractor);
+        List<ExoPlaybackException> errors = new ArrayList<>();
+        handler.invoke(new Player.EventListener() {
             @Override public void onSeekProcessed() {}
-            @Override public void onPlayerError(b0.bbbbbbb_2 error) { errors.add(error); }
+            @Override public void onPlayerError(ExoPlaybackException error) { errors.add(error); }
         });
         assertEquals(1003, errors.get(0).errorCode);
-        assertTrue(errors.get(0).getCause() instanceof b0.cccccccccccccccccccccccccccc_2);
+        assertTrue(errors.get(0).getCause() instanceof ExoTimeoutException);
     }
 
     @Test
@@ -116,7 +128,7 @@ public class MergedCallbacksTest {
         MetadataHolder holder = new MetadataHolder();
         holder.mediaMetadata = "title";
         List<Object> seen = new ArrayList<>();
-        new MultiEventListener(holder).onMetadataUpdate((LoadRequest.Listener) seen::add);
+        new MultiEventListener(holder).invoke((LoadRequest.Listener) seen::add);
         ErrorReporter.Dispatcher dispatcher = new ErrorReporter.Dispatcher(2, "period");
         dispatcher.listeners.add((token, payload, error) -> seen.addAll(List.of(token, payload, error)));
         Exception error = new IllegalStateException();
@@ -129,13 +141,13 @@ public class MergedCallbacksTest {
         // change, content type (-1: no attributes), then the focus state and player command after
         int[][] cases = {{1, -1, 1, 1}, {-1, -1, 0, -1}, {-2, -1, 2, 0}, {-3, -1, 3, 1}, {-3, 1, 2, 0}, {9, -1, 1, 1}};
         for (int[] c : cases) {
-            b0.aaaaaaa_2 manager = new b0.aaaaaaa_2();
+            AudioFocusManager manager = new AudioFocusManager();
             manager.focusState = 1;
             if (c[1] >= 0) {
-                manager.aaaaaaaa = new d0.aaaaaaaa_2();
-                manager.aaaaaaaa.aaaaa = c[1];
+                manager.audioAttributes = new AudioAttributes();
+                manager.audioAttributes.contentType = c[1];
             }
-            new AudioFocusTask(new b0.aaaaaaa_2.aaaaa_2(manager), c[0], 1).run();
+            new AudioFocusTask(new AudioFocusManager.AudioFocusListener(manager), c[0], 1).run();
             assertEquals(c[2], manager.focusState);
             assertEquals(c[3], manager.playerCommand);
             assertEquals(c[2] == 3 ? 0.2f : 1f, manager.volumeMultiplier, 0f);

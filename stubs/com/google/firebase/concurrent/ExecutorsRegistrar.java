@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ExecutorsRegistrar (the code uses its internals or obfuscated names, which no served package offers): the shared scheduled executor, made on first use.
+// Stand-in for Firebase's ExecutorsRegistrar (the app's merged Firebase code reaches into its internals, so Firebase is not a dependency): the shared scheduled executor, made on first use.
 package com.google.firebase.concurrent;
 
 import inject.Provider;
@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ExecutorsRegistrar {
     private ExecutorsRegistrar() {}
 
-    public static final Provider<ScheduledExecutorService> aaaaaaa = new Provider<ScheduledExecutorService>() {
+    public static final Provider<ScheduledExecutorService> SCHEDULER = new Provider<ScheduledExecutorService>() {
         private ScheduledExecutorService executor;
 
         @Override

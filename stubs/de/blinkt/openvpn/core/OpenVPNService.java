@@ -11,7 +11,7 @@ public class OpenVPNService extends VpnService {
     /**
      * Set when the user stopped the VPN, so the service does not reconnect.
      */
-    public static boolean yyyyyy;
+    public static boolean stoppedByUser;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

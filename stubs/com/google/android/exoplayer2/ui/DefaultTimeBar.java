@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DefaultTimeBar (the code uses its internals or obfuscated names, which no served package offers): a view with a scrubber scale and seek bounds.
+// Stand-in for ExoPlayer's DefaultTimeBar (the app's merged player code reaches into its internals, so ExoPlayer is not a dependency): a view with a scrubber scale and seek bounds.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
-    public static int xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx;
-
     public float scrubberScale;
     public final Rect seekBounds = new Rect();
 

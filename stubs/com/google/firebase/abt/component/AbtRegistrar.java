@@ -1,4 +1,4 @@
-// Stand-in for Firebase's AbtRegistrar (the code uses its internals or obfuscated names, which no served package offers): builds the A/B testing holder from the container.
+// Stand-in for Firebase's AbtRegistrar (the app's merged Firebase code reaches into its internals, so Firebase is not a dependency): builds the A/B testing holder from the container.
 package com.google.firebase.abt.component;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import experiment.ExperimentInfo;
 public final class AbtRegistrar {
     private AbtRegistrar() {}
 
-    public static ProviderHolder aaaaa(DependencyContainer container) {
+    public static ProviderHolder createComponent(DependencyContainer container) {
         return new ProviderHolder(container.get(Context.class), container.getProvider(ExperimentInfo.class));
     }
 }

@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         try {
             connecting = false;
             setConnectingVisible(false);
-            OpenVPNService.yyyyyy = true;
+            OpenVPNService.stoppedByUser = true;
             VpnLauncher.stop(this);
             VpnManager.instance.disconnect();
             VpnManager.service.destroy();

@@ -175,7 +175,7 @@ public class MainActivityTest {
         assertTrue(activity.connecting);
         tap(activity, R.id.connectAnimation);
         assertFalse(activity.connecting);
-        assertTrue(OpenVPNService.yyyyyy);
+        assertTrue(OpenVPNService.stoppedByUser);
         assertEquals(activity.getString(R.string.status_not_connected), text(activity, R.id.connectionStatus));
 
         // the engine's status broadcast reaches the screen; its state names are hidden tokens, so
@@ -196,12 +196,12 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(activity.connecting);
 
-        OpenVPNService.yyyyyy = false;
+        OpenVPNService.stoppedByUser = false;
         tap(activity, R.id.activeAnimation);
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(OpenVPNService.yyyyyy);
+        assertTrue(OpenVPNService.stoppedByUser);
         assertEquals(activity.getString(R.string.status_not_connected), text(activity, R.id.connectionStatus));
 
         // once paused, the screen no longer listens

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer's fragmented MP4 extractor (the app's merged player code reaches into its internals, so ExoPlayer is not a dependency).
+package com.google.android.exoplayer2.extractor.mp4;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+
+public class FragmentedMp4Extractor implements Extractor {
+    public final int flags;
+
+    public FragmentedMp4Extractor(int flags) {
+        this.flags = flags;
+    }
+}

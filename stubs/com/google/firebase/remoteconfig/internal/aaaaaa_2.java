@@ -1,7 +1,0 @@
-// Stand-in for Firebase Remote Config's ConfigFetchHandler (not served here): its fetch response.
-package com.google.firebase.remoteconfig.internal;
-
-public final class aaaaaa_2 {
-    public static final class aaaaa_2 {
-    }
-}
