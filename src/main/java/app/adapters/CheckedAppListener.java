@@ -5,11 +5,9 @@ import android.widget.CompoundButton;
 
 import com.free.vpn.activity.InstalledAppActivity;
 
-import app.vpn.ForceDarkHelper;
 import model.AppItem;
 import storage.AppState;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
 
 /**
@@ -29,19 +27,16 @@ public final class CheckedAppListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        AppListAdapter dis = adapter;
-        AppItem it = item;
-
         // setChecked during binding never sets the flag, so rebinding a row never edits or saves
         // the lists
-        if (dis.ignoreCheck) {
+        if (adapter.ignoreCheck) {
             // reset first, so a later programmatic change is ignored until the next touch
-            dis.ignoreCheck = false;
+            adapter.ignoreCheck = false;
             // default key belongs to mode 3; mode 2 overrides it below
             String key = "onlySelectApps";
-            AppListAdapter.AppSelectCallback callback = dis.callback;
+            AppListAdapter.AppSelectCallback callback = adapter.callback;
             if (b) {
-                String packageName = it.packageName;
+                String packageName = item.packageName;
                 // the callback must be an InstalledAppActivity; this cast sits outside the try, so
                 // a wrong type is not caught
                 InstalledAppActivity activity = (InstalledAppActivity) callback;
@@ -68,11 +63,10 @@ public final class CheckedAppListener implements CompoundButton.OnCheckedChangeL
                     // the whole map is stored on every change, not just the toggled entry
                     state.putMap(key, apps);
                 } catch (Exception e) {
-                    SecureRandom random = ForceDarkHelper.secureRandom;
                     Log.getStackTraceString(e);
                 }
             } else {
-                String packageName = it.packageName;
+                String packageName = item.packageName;
                 InstalledAppActivity activity = (InstalledAppActivity) callback;
                 try {
                     int mode = AppState.Preferences.getMode();

@@ -3,12 +3,9 @@ package app.adapters;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ratedialog.FeedbackDialogFragment;
 import app.ratedialog.RateDialogFragment;
 import app.speedtest.ActivityCallback;
-import app.vpn.ForceDarkHelper;
 
 import decoder.StringDecoder;
 
@@ -20,8 +17,6 @@ import com.free.vpn.activity.PrivacyPolicyActivity;
 import com.free.vpn.activity.SelectServersActivity;
 import com.free.vpn.activity.TermsOfServicesActivity;
 import com.free.vpn.activity.UsageActivity;
-
-import java.security.SecureRandom;
 
 /**
  * routes a drawer menu click by the item's title, then handles the drawer and plays the slide
@@ -42,9 +37,6 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ImageListAdapter menu = this.menu;
-        RecyclerView.ViewHolder holder = this.holder;
-
         // matching compares titles, ignoring case, with localized string resources; the first
         // match wins, so a menu title must equal one of these strings exactly to open anything
         if (menu.items.get(holder.getAdapterPosition()).title.equalsIgnoreCase(menu.context.getString(R.string.select_server))) {
@@ -54,15 +46,12 @@ public final class MenuClickListener implements View.OnClickListener {
         } else if (menu.items.get(holder.getAdapterPosition()).title.equalsIgnoreCase(menu.context.getString(R.string.internet_speed))) {
             StringDecoder.openActivity(menu.context, InternetSpeedActivity.class);
         } else if (menu.items.get(holder.getAdapterPosition()).title.equalsIgnoreCase(menu.context.getString(R.string.logs))) {
-            SecureRandom random = ForceDarkHelper.secureRandom;
             // menu.context must be an Activity for these three routes and for the transition below
             StringDecoder.openActivity((Activity) menu.context, LogsActivity.class);
         } else if (menu.items.get(holder.getAdapterPosition()).title.equalsIgnoreCase(menu.context.getString(R.string.privacy_policy))) {
-            SecureRandom random = ForceDarkHelper.secureRandom;
             StringDecoder.openActivity((Activity) menu.context, PrivacyPolicyActivity.class);
 
         } else if (menu.items.get(holder.getAdapterPosition()).title.equalsIgnoreCase(menu.context.getString(R.string.terms_title))) {
-            SecureRandom random = ForceDarkHelper.secureRandom;
             StringDecoder.openActivity((Activity) menu.context, TermsOfServicesActivity.class);
 
         } else if (menu.items.get(holder.getAdapterPosition()).title.equalsIgnoreCase(menu.context.getString(R.string.rate))) {

@@ -75,7 +75,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             if (holder.getItemViewType() == 0) {
                 PhotoItem item = items.get(holder.getBindingAdapterPosition());
-                ImageLoader.getInstance().load(StringDecoder.decode(-2572563682508L) + item.countryCode.toLowerCase() + StringDecoder.decode(-2740067407052L)).into((((ItemViewHolder) holder)).photo, null);
+                ImageLoader.getInstance().load(StringDecoder.decode(-2572563682508L) + item.countryCode.toLowerCase() + StringDecoder.decode(-2740067407052L)).into(((ItemViewHolder) holder).photo, null);
                 // Labels of three or more characters are shown as they are. Shorter labels go
                 // through ForceDarkHelper.getCountryName, and if that returns null the caption is
                 // left as it was.

@@ -1,10 +1,7 @@
 package app.speedtest;
 
 import app.adapters.ImageListAdapter;
-import model.PhotoItem;
 import com.free.vpn.activity.MainActivity;
-
-import java.util.ArrayList;
 
 /**
  * Holds the activity passed in and forwards dialog callbacks to it.
@@ -22,9 +19,7 @@ public final class ActivityCallback implements dev.shreyaspatil.MaterialDialog.A
      */
     @Override
     public final void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
-        MainActivity mainActivity = this.activity;
-        ArrayList<PhotoItem> arrayList = MainActivity.servers;
-        mainActivity.stopVpn();
+        activity.stopVpn();
         dialog.dismiss();
     }
 }

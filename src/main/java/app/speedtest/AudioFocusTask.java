@@ -4,14 +4,10 @@ import android.media.AudioManager;
 import android.os.Message;
 import android.util.Log;
 
-import model.PhotoItem;
-import app.vpn.ForceDarkHelper;
 import com.free.vpn.activity.MainActivity;
 import com.google.android.exoplayer2.AudioFocusManager;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 
-import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class AudioFocusTask implements Runnable {
@@ -36,18 +32,15 @@ public final class AudioFocusTask implements Runnable {
         switch (kind) {
         case 0:
             MainActivity mainActivity = (MainActivity) owner;
-            int handlerArg = focusChange;
-            ArrayList<PhotoItem> arrayList = MainActivity.servers;
             Objects.requireNonNull(mainActivity);
             try {
                 // Waits 100 ms before reading the text. Any exception, including
                 // InterruptedException, is caught, and then no message is sent.
                 Thread.sleep(100);
                 String text = mainActivity.fetchText();
-                Message.obtain(mainActivity.handler, handlerArg, text).sendToTarget();
+                Message.obtain(mainActivity.handler, focusChange, text).sendToTarget();
             } catch (Exception ex) {
-                SecureRandom secureRandom = ForceDarkHelper.secureRandom;
-                String stackTrace = Log.getStackTraceString(ex);
+                Log.getStackTraceString(ex);
             }
             return;
 

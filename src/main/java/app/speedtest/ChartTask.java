@@ -1,7 +1,6 @@
 package app.speedtest;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import chart.ChartViewFactory;
@@ -46,12 +45,12 @@ public final class ChartTask implements Runnable {
                     SpeedDisplay display = (SpeedDisplay) this.owner;
                     List listData = (List) this.payload;
                     SeriesValues finalLabels = (SeriesValues) this.options;
-                    Object chartLayout = (LinearLayout) this.target;
+                    LinearLayout chartLayout = (LinearLayout) this.target;
                     // Throws before any chart work if display is null.
                     Objects.requireNonNull(display);
 
                     ChartSeries series = new ChartSeries();
-                    (series).title = "";
+                    series.title = "";
 
                     // Iterates a copy, so later changes to listData do not reach this loop.
                     List values = new ArrayList(listData);
@@ -74,7 +73,7 @@ public final class ChartTask implements Runnable {
                             display.activity.getBaseContext(),
                             dataset, finalLabels);
 
-                    ((ViewGroup) chartLayout).addView(chartView, 0);
+                    chartLayout.addView(chartView, 0);
 
                     break;
                 }
@@ -84,11 +83,11 @@ public final class ChartTask implements Runnable {
                     SpeedDisplay display = (SpeedDisplay) this.owner;
                     List listData = (List) this.payload;
                     SeriesValues finalLabels = (SeriesValues) this.options;
-                    Object chartLayout = (LinearLayout) this.target;
+                    LinearLayout chartLayout = (LinearLayout) this.target;
                     Objects.requireNonNull(display);
 
                     ChartSeries series = new ChartSeries();
-                    (series).title = "";
+                    series.title = "";
                     int index = 0;
 
                     List values = new ArrayList(listData);
@@ -114,7 +113,7 @@ public final class ChartTask implements Runnable {
                             display.activity.getBaseContext(),
                             dataset, finalLabels);
 
-                    ((ViewGroup) chartLayout).addView(chartView, 0);
+                    chartLayout.addView(chartView, 0);
 
                     break;
                 }

@@ -6,9 +6,6 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import model.PhotoItem;
-import com.free.vpn.activity.MainActivity;
-import com.free.vpn.activity.UsageActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -28,7 +25,6 @@ import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 import mediautil.Consumer;
 import mediautil.ListenerSet;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -58,11 +54,9 @@ public final class DeviceInfoHelper implements AbstractDialog.OnClickListener, A
         // Every type ends the same way with dismiss() on the dialog.
         switch (this.type) {
             case 0:
-                ArrayList<PhotoItem> arrayList = MainActivity.servers;
                 dialog.dismiss();
                 return;
             default:
-                int i = UsageActivity.currentState;
                 dialog.dismiss();
                 return;
         }
@@ -101,7 +95,6 @@ public final class DeviceInfoHelper implements AbstractDialog.OnClickListener, A
     @Override
     public final void onActivityResult(Object obj) {
         Boolean isDarkModeEnabled = (Boolean) obj;
-        ArrayList<PhotoItem> arrayList = MainActivity.servers;
         // Unboxing throws NullPointerException when obj is null.
         isDarkModeEnabled.booleanValue();
     }

@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import model.PhotoItem;
-import com.free.vpn.activity.MainActivity;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.Player;
@@ -27,11 +25,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import mediautil.ListenerSet;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -109,10 +105,8 @@ public final class MediaFeatureHandler implements ActivityResultCallback, Listen
     public final Task then(Object obj) {
         switch (this.type) {
             case 21:
-                i4.aaaaaaaaaa_2 result = (i4.aaaaaaaaaa_2) obj;
                 return Tasks.forResult(null);
             default:
-                ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) obj;
                 return Tasks.forResult(null);
         }
     }
@@ -131,8 +125,6 @@ public final class MediaFeatureHandler implements ActivityResultCallback, Listen
 
     @Override
     public final void onActivityResult(Object obj) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-        ArrayList<PhotoItem> arrayList = MainActivity.servers;
     }
 
     // Matches the frame ids "COMM" and "MLLT"

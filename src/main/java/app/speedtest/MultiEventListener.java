@@ -74,7 +74,7 @@ public final class MultiEventListener
     @Override
     public void onClick(DialogInterface alertDialog, int which) {
         UsageActivity usageActivity = (UsageActivity) this.host;
-        StoredPreferences.Editor editor = (StoredPreferences.Editor) PreferencesHelper.INSTANCE.preferences.edit();
+        StoredPreferences.Editor editor = PreferencesHelper.INSTANCE.preferences.edit();
         // Clears every key in these preferences, not only usage data.
         editor.clear();
         editor.apply();
@@ -147,7 +147,7 @@ public final class MultiEventListener
                 mainActivity.applyProfile();
             } catch (Exception e) {
 
-                String errorMessage = Log.getStackTraceString(e);
+                Log.getStackTraceString(e);
             }
         } else {
             mainActivity.getString(2131952172);

@@ -52,7 +52,7 @@ public final class ResultResetTask implements Runnable {
     @Override
     public final void run() {
         if (this.kind != 0) {
-            SpeedDisplay display = (SpeedDisplay) this.activity;
+            SpeedDisplay display = this.activity;
             List finalDataSet = (List) this.data;
             SeriesValues finalLabels = (SeriesValues) this.target;
 
@@ -77,18 +77,18 @@ public final class ResultResetTask implements Runnable {
             dataset.addSeries(series);
 
             View chartView = ChartViewFactory.create(display.activity.getBaseContext(), dataset, finalLabels);
-            ((ViewGroup) chartLayout).addView(chartView, 0);
+            chartLayout.addView(chartView, 0);
         } else {
-            SpeedDisplay display = (SpeedDisplay) this.activity;
-            ViewGroup speedLayout = (ViewGroup) this.container;
+            SpeedDisplay display = this.activity;
+            ViewGroup speedLayout = this.container;
             ViewGroup downloadLayout = (LinearLayout) data;
             ViewGroup uploadLayout = (LinearLayout) target;
-            (display).activity.speedText.setText((display).activity.getString(R.string.curspeed));
+            display.activity.speedText.setText(display.activity.getString(R.string.curspeed));
             // Clears every child, including any chart inserted by the kind 1 path.
             speedLayout.removeAllViews();
-            (display).activity.downloadText.setText((display).activity.getString(2131952186));
+            display.activity.downloadText.setText(display.activity.getString(2131952186));
             downloadLayout.removeAllViews();
-            (display).activity.uploadText.setText((display).activity.getString(2131952186));
+            display.activity.uploadText.setText(display.activity.getString(2131952186));
             uploadLayout.removeAllViews();
         }
 

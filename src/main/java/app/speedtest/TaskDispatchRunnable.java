@@ -13,7 +13,6 @@ import lists.CollectionUtil;
 import lists.ItemList;
 
 import counting.Counter;
-import counting.CounterStore;
 
 import execution.TaskExecutorHolder;
 import execution.ExecutorHost;
@@ -112,7 +111,6 @@ public final class TaskDispatchRunnable implements Runnable {
                 BiConsumer consumer = (BiConsumer) owner;
                 String key = (String) argument;
                 Counter counter = (Counter) extra;
-                int size = CounterStore.size;
                 consumer.accept(key, counter);
                 return;
         }

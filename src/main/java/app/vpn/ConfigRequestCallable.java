@@ -26,8 +26,6 @@ public final class ConfigRequestCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Context context = this.context;
-        PhotoItem config = this.config;
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.decode(-4724342297804L), 0);
             String fallback = StringDecoder.decode(-4788766807244L);

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import java.security.SecureRandom;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -41,7 +40,6 @@ public final class DeviceRegistrationTask implements Runnable {
             String registerUrl = StringDecoder.decode(-3139499365580L);
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(-3349952763084L));
-            SecureRandom random = ForceDarkHelper.secureRandom;
             String str2 = Build.MANUFACTURER;
             String str3 = Build.MODEL;
             // If the model already starts with the manufacturer, only the model is used, so the

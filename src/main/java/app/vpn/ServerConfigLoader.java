@@ -59,7 +59,7 @@ public final class ServerConfigLoader {
         try {
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             // Blocks until the task finishes. Any failure returns the decoded fallback.
-            String str = (String) newSingleThreadExecutor.submit(new RandomUtil(context, 1)).get();
+            String str = newSingleThreadExecutor.submit(new RandomUtil(context, 1)).get();
             newSingleThreadExecutor.shutdown();
             return str;
         } catch (Exception e) {

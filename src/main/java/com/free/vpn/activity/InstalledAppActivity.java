@@ -19,7 +19,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.l4digital.fastscroll.FastScrollRecyclerView;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,7 +36,6 @@ import app.speedtest.RadioCheckListener;
 import app.speedtest.SortComparator;
 import storage.AppState;
 import app.tasks.LoaderRunnable;
-import app.vpn.ForceDarkHelper;
 
 /**
  * Lists installed apps with a user/system filter, and marks each one as selected according to the
@@ -128,19 +126,16 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
 
         // Sort filtered list
         Collections.sort(filteredApps, SortComparator.BY_NAME);
-        filteredApps = filteredApps;
         try {
             appAdapter.items = new ArrayList<>();
             appAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            SecureRandom random = ForceDarkHelper.secureRandom;
             Log.getStackTraceString(e);
         }
         try {
             appAdapter.items = filteredApps;
             appAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            SecureRandom random = ForceDarkHelper.secureRandom;
             Log.getStackTraceString(e);
         }
         appAdapter.notifyItemRangeChanged(0, filteredApps.size());
@@ -219,7 +214,6 @@ public class InstalledAppActivity extends ProgressActivity implements AppListAda
             appLoader.onPreExecute();
             executor.execute(new LoaderRunnable<>(uiHandler, appLoader));
         } catch (Exception e) {
-            SecureRandom random = ForceDarkHelper.secureRandom;
             Log.getStackTraceString(e);
         }
     }

@@ -23,8 +23,6 @@ import java.util.Locale;
  */
 public class UsageActivity extends BaseActivity implements View.OnClickListener {
 
-    public static int currentState;
-
     public TextView todayText, totalText;
 
     @Override
