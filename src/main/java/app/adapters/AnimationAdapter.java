@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.free.vpn.R;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @NonNull @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AnimationViewHolder(LayoutInflater.from(this.activity).inflate(2131558587, parent, false));
+        return new AnimationViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_animation, parent, false));
     }
 
     /**
@@ -61,9 +62,9 @@ public final class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public AnimationViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.animation = itemView.findViewById(2131361880);
-            this.subtitle = itemView.findViewById(2131362543);
-            this.title = itemView.findViewById(2131362551);
+            this.animation = itemView.findViewById(R.id.animation_view);
+            this.subtitle = itemView.findViewById(R.id.subtitle);
+            this.title = itemView.findViewById(R.id.title);
         }
     }
 }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.free.vpn.R;
+
 import java.util.ArrayList;
 
 import models.GalleryItem;
@@ -39,7 +41,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558585, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu, parent, false);
         return new ImageViewHolder(view);
     }
 
@@ -68,9 +70,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         public final ConstraintLayout container;
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.image = itemView.findViewById(2131362179);
-            this.title = itemView.findViewById(2131362551);
-            this.container = itemView.findViewById(2131362203);
+            this.image = itemView.findViewById(R.id.menu_icon);
+            this.title = itemView.findViewById(R.id.title);
+            this.container = itemView.findViewById(R.id.container);
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.free.vpn.R;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -88,10 +89,10 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 // badge. Every other row is reset, because recycled holders keep their earlier
                 // state.
                 if (this.selectedPosition == position) {
-                    ((ItemViewHolder) holder).container.setBackground(ContextCompat.getDrawable(this.context, 2131231176));
+                    ((ItemViewHolder) holder).container.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_server_selected));
                     ((ItemViewHolder) holder).badge.setVisibility(View.VISIBLE);
                 } else {
-                    ((ItemViewHolder) holder).container.setBackground(ContextCompat.getDrawable(this.context, 2131231177));
+                    ((ItemViewHolder) holder).container.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_server));
                     ((ItemViewHolder) holder).badge.setVisibility(View.GONE);
                 }
             } else {
@@ -106,10 +107,10 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
 
     @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558586, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_server, viewGroup, false);
             return new ItemViewHolder(view);
         }
-        return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558583, viewGroup, false));
+        return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ad, viewGroup, false));
     }
 
     /**
@@ -127,17 +128,17 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
         public final ConstraintLayout container;
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.photo = itemView.findViewById(2131362170);
-            this.badge = itemView.findViewById(2131362181);
-            this.caption = itemView.findViewById(2131362539);
-            this.container = itemView.findViewById(2131362203);
+            this.photo = itemView.findViewById(R.id.flag);
+            this.badge = itemView.findViewById(R.id.badge);
+            this.caption = itemView.findViewById(R.id.caption);
+            this.container = itemView.findViewById(R.id.container);
         }
     }
 
     public static final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(@NonNull View itemView) {
             super(itemView);
-            AdView adView = itemView.findViewById(2131361864);
+            AdView adView = itemView.findViewById(R.id.ad_view);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.ratedialog.RateDialogFragment;
 
+import com.free.vpn.R;
 import com.free.vpn.activity.InstalledAppActivity;
 import com.free.vpn.activity.UsageActivity;
 
@@ -42,15 +43,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 UsageActivity appActivity1 = (UsageActivity)this.target;
                 // Texts and button icons are looked up by resource id from the activity.
-                String DIALOG_DESCRIPTION = appActivity1.getString(2131952142);
-                String DIALOG_CONTENT = appActivity1.getString(2131952141);
-                String OK = appActivity1.getString(2131951918);
+                String DIALOG_DESCRIPTION = appActivity1.getString(R.string.usage_clear_title);
+                String DIALOG_CONTENT = appActivity1.getString(R.string.usage_clear_message);
+                String OK = appActivity1.getString(R.string.dialog_ok);
                 // The OK handler is a MultiEventListener bound to this activity. Its dialog
                 // click callback clears stored preferences and recreates the activity.
                 MultiEventListener okHandler = new MultiEventListener(appActivity1);
-                String CANCEL = appActivity1.getString(2131951910);
+                String CANCEL = appActivity1.getString(R.string.dialog_cancel);
                 DeviceInfoHelper cancelHandler = DeviceInfoHelper.TYPE_1;
-                MaterialDialog messageDialog = new MaterialDialog.Builder(appActivity1).setTitle(DIALOG_DESCRIPTION).setMessage(DIALOG_CONTENT).setCancelable(false).setPositiveButton(OK, 2131231069, okHandler).setNegativeButton(CANCEL, 2131231068, cancelHandler).build();
+                MaterialDialog messageDialog = new MaterialDialog.Builder(appActivity1).setTitle(DIALOG_DESCRIPTION).setMessage(DIALOG_CONTENT).setCancelable(false).setPositiveButton(OK, R.drawable.ic_ok, okHandler).setNegativeButton(CANCEL, R.drawable.ic_cancel, cancelHandler).build();
                 // Отображаем диалоговое окно
                 messageDialog.show();
                 break;

@@ -1,5 +1,6 @@
 package app.speedtest;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.Display;
 
@@ -8,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import callbacks.Callback;
 
+import com.free.vpn.R;
 import com.free.vpn.activity.InstalledAppActivity;
 import com.free.vpn.activity.MainActivity;
 import com.free.vpn.activity.UsageActivity;
@@ -63,9 +65,9 @@ public final class MultiEventListener
         InstalledAppActivity activity = (InstalledAppActivity)this.host;
         // Two chip ids map to filters 1 and 2. Any other id, including -1 when no chip is checked,
         // gives 3.
-        activity.filterMode = (group.getCheckedChipId() == 2131361949)
+        activity.filterMode = (group.getCheckedChipId() == R.id.chip_user)
                 ? 1
-                : (group.getCheckedChipId() == 2131361948)
+                : (group.getCheckedChipId() == R.id.chip_system)
                 ? 2
                 : 3;
         activity.refreshApps();
@@ -140,8 +142,8 @@ public final class MultiEventListener
     @Override
     public void onActivityResult(Object result) {
         MainActivity mainActivity = (MainActivity) this.host;
-        // -1 is Activity.RESULT_OK. Any other result code takes the else branch.
-        if (((ActivityResult) result).getResultCode() == -1) {
+        // Any result code other than RESULT_OK takes the else branch.
+        if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             try {
 
                 mainActivity.applyProfile();
@@ -150,7 +152,7 @@ public final class MultiEventListener
                 Log.getStackTraceString(e);
             }
         } else {
-            mainActivity.getString(2131952172);
+            mainActivity.getString(R.string.vpn_permission_denied);
         }
     }
 

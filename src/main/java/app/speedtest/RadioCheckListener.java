@@ -2,6 +2,7 @@ package app.speedtest;
 
 import android.widget.RadioGroup;
 
+import com.free.vpn.R;
 import com.free.vpn.activity.InstalledAppActivity;
 
 import storage.AppState;
@@ -21,11 +22,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Reads the group's checked id rather than checkedId. An id matching none of the three
         // leaves the stored mode unchanged.
-        if (group.getCheckedRadioButtonId() == 2131361950) {
+        if (group.getCheckedRadioButtonId() == R.id.rb_all_apps) {
             AppState.Preferences.setMode(1);
-        } else if (group.getCheckedRadioButtonId() == 2131361952) {
+        } else if (group.getCheckedRadioButtonId() == R.id.rb_exclude_apps) {
             AppState.Preferences.setMode(2);
-        } else if (group.getCheckedRadioButtonId() == 2131361951) {
+        } else if (group.getCheckedRadioButtonId() == R.id.rb_include_apps) {
             AppState.Preferences.setMode(3);
         }
         // Refreshes on every change, even when no mode was stored.

@@ -86,9 +86,9 @@ public final class ResultResetTask implements Runnable {
             display.activity.speedText.setText(display.activity.getString(R.string.curspeed));
             // Clears every child, including any chart inserted by the kind 1 path.
             speedLayout.removeAllViews();
-            display.activity.downloadText.setText(display.activity.getString(2131952186));
+            display.activity.downloadText.setText(display.activity.getString(R.string.zero_mbps));
             downloadLayout.removeAllViews();
-            display.activity.uploadText.setText(display.activity.getString(2131952186));
+            display.activity.uploadText.setText(display.activity.getString(R.string.zero_mbps));
             uploadLayout.removeAllViews();
         }
 

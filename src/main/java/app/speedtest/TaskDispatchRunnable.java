@@ -22,6 +22,7 @@ import jobs.AsyncJob;
 import measurement.StatsViewHolder;
 import measurement.TimerViewHolder;
 
+import com.free.vpn.R;
 import com.google.android.gms.common.util.BiConsumer;
 
 import java.text.DecimalFormat;
@@ -57,14 +58,14 @@ public final class TaskDispatchRunnable implements Runnable {
                 StatsViewHolder holder = (StatsViewHolder) extra;
                 // Shows finalSpeed, whereas the matching UiUpdateRunnable case shows currentSpeed.
                 double speed = holder.finalSpeed;
-                speedDisplay.activity.speedText.setText(numberFormat.format(speed) + speedDisplay.activity.getString(2131951908));
+                speedDisplay.activity.speedText.setText(numberFormat.format(speed) + speedDisplay.activity.getString(R.string.ms));
                 return;
             case 1:
                 SpeedDisplay speedDisplay2 = (SpeedDisplay) owner;
                 NumberFormat numberFormat2 = (DecimalFormat) argument;
                 TimerViewHolder holder2 = (TimerViewHolder) extra;
                 double speed2 = holder2.computeSpeed(holder2.sample);
-                speedDisplay2.activity.downloadText.setText(numberFormat2.format(speed2) + speedDisplay2.activity.getString(2131951909));
+                speedDisplay2.activity.downloadText.setText(numberFormat2.format(speed2) + speedDisplay2.activity.getString(R.string.mbps));
                 return;
             case 2:
                 ResultLoader loader = (ResultLoader) owner;

@@ -1,8 +1,10 @@
 package app.speedtest;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
+import com.free.vpn.R;
 import com.free.vpn.activity.InternetSpeedActivity;
 
 import scheduling.ScheduledTask;
@@ -52,7 +54,7 @@ public final class UiUpdateRunnable implements Runnable {
                 double u = s.computeSpeed(s.sample);
                 // Upload and download share this suffix resource; the speed text in case 1 uses
                 // another.
-                d.activity.uploadText.setText(f.format(u) + d.activity.getString(2131951909));
+                d.activity.uploadText.setText(f.format(u) + d.activity.getString(R.string.mbps));
                 break;
 
             case 1:
@@ -60,7 +62,7 @@ public final class UiUpdateRunnable implements Runnable {
                 DecimalFormat f2 = (DecimalFormat) argument;
                 StatsViewHolder s2 = (StatsViewHolder) extra;
                 double speed = s2.currentSpeed;
-                d2.activity.speedText.setText(f2.format(speed) + d2.activity.getString(2131951908));
+                d2.activity.speedText.setText(f2.format(speed) + d2.activity.getString(R.string.ms));
                 break;
 
             case 2:
@@ -69,15 +71,15 @@ public final class UiUpdateRunnable implements Runnable {
                 TimerViewHolder t3 = (TimerViewHolder) extra;
                 // Fails before the previous animation field is replaced.
                 Objects.requireNonNull(d3);
-                // pivot at the centre of the view (1 = relative to self)
+                // pivot at the centre of the view
                 d3.rotateAnimation = new RotateAnimation(InternetSpeedActivity.lastProgress,
-                        InternetSpeedActivity.progressPeak, 1, 0.5F, 1, 0.5F);
+                        InternetSpeedActivity.progressPeak, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 d3.rotateAnimation.setInterpolator(new LinearInterpolator());
                 // A new animation replaces the old one on every run, so the needle moves from
                 // lastProgress to progressPeak over 100 ms each time.
                 d3.rotateAnimation.setDuration(100L);
                 d3.activity.refreshButton.startAnimation(d3.rotateAnimation);
-                d3.activity.downloadText.setText(f3.format(t3.currentSpeed) + d3.activity.getString(2131951909));
+                d3.activity.downloadText.setText(f3.format(t3.currentSpeed) + d3.activity.getString(R.string.mbps));
                 break;
             case 3:
                 ErrorReporter.ReportCallback rc = (ErrorReporter.ReportCallback) owner;

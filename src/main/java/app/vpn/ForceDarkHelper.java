@@ -1,8 +1,10 @@
 package app.vpn;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Message;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import decoder.StringDecoder;
@@ -110,11 +112,11 @@ public final class ForceDarkHelper {
                 }
             }
             if (supported) {
-                // Mode 2 while the night UI mode is active, mode 0 otherwise
-                if ((activity.getResources().getConfiguration().uiMode & 48) == 32) {
-                    ForceDarkApi.setForceDark(webView.getSettings(), 2);
+                // On while the night UI mode is active, off otherwise
+                if ((activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+                    ForceDarkApi.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
                 } else {
-                    ForceDarkApi.setForceDark(webView.getSettings(), 0);
+                    ForceDarkApi.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_OFF);
                 }
             }
         } else {
