@@ -56,9 +56,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 messageDialog.show();
                 break;
             case 3:
-                FadingPanel appActivity3 = (FadingPanel) this.target;
+                FadingPanel panel = (FadingPanel) this.target;
 
-                appActivity3.handleClick();
+                panel.handleClick();
 
                 break;
             case 4:
@@ -89,8 +89,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 break;
             default:
-                RateDialogFragment appActivity5 = (RateDialogFragment) this.target;
-                appActivity5.dismiss();
+                RateDialogFragment rateDialog = (RateDialogFragment) this.target;
+                rateDialog.dismiss();
 
                 break;
         }

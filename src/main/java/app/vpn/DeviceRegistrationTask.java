@@ -40,16 +40,16 @@ public final class DeviceRegistrationTask implements Runnable {
             String registerUrl = StringDecoder.decode(-3139499365580L);
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(-3349952763084L));
-            String str2 = Build.MANUFACTURER;
-            String str3 = Build.MODEL;
+            String manufacturer = Build.MANUFACTURER;
+            String model = Build.MODEL;
             // If the model already starts with the manufacturer, only the model is used, so the
             // manufacturer name is not repeated.
-            if (str3.startsWith(str2)) {
-                str3 = ForceDarkHelper.capitalize(str3);
+            if (model.startsWith(manufacturer)) {
+                model = ForceDarkHelper.capitalize(model);
             } else {
-                str3 = ForceDarkHelper.capitalize(str2) + " " + str3;
+                model = ForceDarkHelper.capitalize(manufacturer) + " " + model;
             }
-            sb.append(str3);
+            sb.append(model);
             sb.append(StringDecoder.decode(-3500276618444L));
             sb.append(jSONObject.getString(StringDecoder.decode(-3573291062476L)));
             sb.append(StringDecoder.decode(-3624830670028L));

@@ -38,12 +38,12 @@ public final class ServerConfigLoader {
             config.country = ForceDarkHelper.getCountryName(jSONObject2.getString(StringDecoder.decode(-4290550600908L)));
             config.serverId = jSONObject2.getString(StringDecoder.decode(-4324910339276L));
             String protocol = StringDecoder.decodeValue(jSONObject.getString(StringDecoder.decode(-4359270077644L)));
-            String string = jSONObject2.getString(StringDecoder.decode(-4397924783308L));
-            String string2 = jSONObject2.getString(StringDecoder.decode(-4432284521676L));
-            String string3 = jSONObject.getString(StringDecoder.decode(-4453759358156L));
-            String string4 = jSONObject.getString(StringDecoder.decode(-4492414063820L));
-            String string5 = jSONObject.getString(StringDecoder.decode(-4531068769484L));
-            config.config = "client\ndev tun\nproto :templateProtocol:\n\nremote :templateIPAddress: :templatePort:\n\n<auth-user-pass>\n:templateUserName:\n:templateUserPassword:\n</auth-user-pass>\n\n<ca>\n:templateCertificate:\n</ca>\n\nverb 0\nroute-nopull\nnobind\nroute 0.0.0.0 0.0.0.0\ndhcp-option DNS 8.8.8.8\ndhcp-option DNS 8.8.4.4".replace(":templateProtocol:", protocol.toLowerCase()).replace(":templateIPAddress:", string).replace(":templatePort:", string2).replace(":templateUserName:", string3).replace(":templateCertificate:", string5).replace(":templateUserPassword:", string4);
+            String ipAddress = jSONObject2.getString(StringDecoder.decode(-4397924783308L));
+            String port = jSONObject2.getString(StringDecoder.decode(-4432284521676L));
+            String userName = jSONObject.getString(StringDecoder.decode(-4453759358156L));
+            String password = jSONObject.getString(StringDecoder.decode(-4492414063820L));
+            String certificate = jSONObject.getString(StringDecoder.decode(-4531068769484L));
+            config.config = "client\ndev tun\nproto :templateProtocol:\n\nremote :templateIPAddress: :templatePort:\n\n<auth-user-pass>\n:templateUserName:\n:templateUserPassword:\n</auth-user-pass>\n\n<ca>\n:templateCertificate:\n</ca>\n\nverb 0\nroute-nopull\nnobind\nroute 0.0.0.0 0.0.0.0\ndhcp-option DNS 8.8.8.8\ndhcp-option DNS 8.8.4.4".replace(":templateProtocol:", protocol.toLowerCase()).replace(":templateIPAddress:", ipAddress).replace(":templatePort:", port).replace(":templateUserName:", userName).replace(":templateCertificate:", certificate).replace(":templateUserPassword:", password);
             config.infoText = jSONObject.getString(StringDecoder.decode(-4586903344332L));
             config.extraText = jSONObject.getString(StringDecoder.decode(-4625558049996L));
             Integer.parseInt(jSONObject2.getString(StringDecoder.decode(-4664212755660L)));

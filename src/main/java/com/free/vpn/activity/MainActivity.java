@@ -159,13 +159,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Log.getStackTraceString(e);
             }
             try {
-                String pkt4d = intent.getStringExtra(StringDecoder.decode(-85777618124L));
-                String pkt5d = intent.getStringExtra(StringDecoder.decode(-115842389196L));
+                String downloadExtra = intent.getStringExtra(StringDecoder.decode(-85777618124L));
+                String uploadExtra = intent.getStringExtra(StringDecoder.decode(-115842389196L));
 
                 // A missing extra shows the connecting text. Otherwise only the part before the
                 // first separator is kept, without its first character.
-                String downloadRate = pkt4d == null ? getString(R.string.status_connecting) : pkt4d.split(StringDecoder.decode(-150202127564L))[0].substring(1);
-                String uploadRate = pkt5d == null ? getString(R.string.status_connecting) : pkt5d.split(StringDecoder.decode(-158792062156L))[0].substring(1);
+                String downloadRate = downloadExtra == null ? getString(R.string.status_connecting) : downloadExtra.split(StringDecoder.decode(-150202127564L))[0].substring(1);
+                String uploadRate = uploadExtra == null ? getString(R.string.status_connecting) : uploadExtra.split(StringDecoder.decode(-158792062156L))[0].substring(1);
 
                 downloadText.setText(downloadRate);
                 uploadText.setText(uploadRate);
