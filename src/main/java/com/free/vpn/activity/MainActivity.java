@@ -479,10 +479,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * grows by one as well.
      */
     public final void updateTrafficCounters() {
-        long inCacheDownloadSpeed = Counters.instance.getLong(dateKey + StringDecoder.decode(-1614785975500L));
-        long inCacheUploadSpeed = Counters.instance.getLong(StringDecoder.decode(-1670620550348L));
-        Counters.instance.putLong(dateKey + StringDecoder.decode(-1743634994380L), inCacheDownloadSpeed + 1L);
-        Counters.instance.putLong(StringDecoder.decode(-1799469569228L), inCacheUploadSpeed + 1L);
+        long dayCount = Counters.instance.getLong(dateKey + StringDecoder.decode(-1614785975500L));
+        long totalCount = Counters.instance.getLong(StringDecoder.decode(-1670620550348L));
+        Counters.instance.putLong(dateKey + StringDecoder.decode(-1743634994380L), dayCount + 1L);
+        Counters.instance.putLong(StringDecoder.decode(-1799469569228L), totalCount + 1L);
     }
 
     /**
